@@ -1,0 +1,24 @@
+package app.gallery;
+
+import android.view.View;
+
+class ItemClickListener implements View.OnClickListener {
+    final MenuAdapter owner;
+    /**
+     * Position as bound, header included. The menu listener must be set before any click.
+     */
+    private final int position;
+
+    ItemClickListener(MenuAdapter owne, int pos) {
+        super();
+        owner = owne;
+        this.position = pos;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.listener.onMenuItemClick(position);
+
+    }
+
+}

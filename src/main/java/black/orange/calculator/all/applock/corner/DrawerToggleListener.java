@@ -1,0 +1,28 @@
+package black.orange.calculator.all.applock.corner;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+/**
+ * Drawer toggle whose overrides only defer to the superclass. i and j are passed straight to its
+ * constructor.
+ */
+class DrawerToggleListener extends android.support.v7.app.ActionBarDrawerToggle{
+	final MainActivity mainActivity;
+	DrawerToggleListener(MainActivity mainActivity,Activity activity,DrawerLayout drawerLayout, int i,
+		 int j) {
+		super(activity, drawerLayout, i, j);
+		this.mainActivity=mainActivity;
+	}
+	@Override
+    public void a(View drawerView) {
+        super.a(drawerView);
+    }
+
+    @Override
+    public void b(View drawerView) {
+        super.b(drawerView);
+
+    }
+	}

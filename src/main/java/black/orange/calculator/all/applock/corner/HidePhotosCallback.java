@@ -1,0 +1,30 @@
+package black.orange.calculator.all.applock.corner;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+class HidePhotosCallback implements com.ixleza.ResultCallback {
+
+    final Rider_ShareImportActivity activity;
+
+    HidePhotosCallback(Rider_ShareImportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        CalcUtils.showMessage(activity.getApplicationContext(), "Photo(s) are locked to InstaSave folder inside locker");
+        Intent intent = new Intent();
+        // Unlike the video path, success returns moved=true, so the caller can tell that files
+        // were moved.
+        intent.putExtra("moved", true);
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+
+    @Override
+    public void onError(String str) {
+        Toast.makeText(activity.getApplicationContext(), "Error hiding photos", Toast.LENGTH_LONG).show();
+        activity.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package black.orange.calculator.all.applock.corner;
+
+import android.widget.Toast;
+
+class HideVideosCallback implements com.ixleza.ResultCallback {
+
+    final Rider_ShareImportActivity activity;
+
+    HideVideosCallback(Rider_ShareImportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        CalcUtils.showMessage(activity.getApplicationContext(), "Video(s) are locked to InstaSave folder inside locker");
+        // On success it returns result -1 with no data. On error it finishes without setting a
+        // result, so the caller gets the default canceled result.
+        activity.setResult(-1);
+        activity.finish();
+    }
+
+    @Override
+    public void onError(String str) {
+        Toast.makeText(activity.getApplicationContext(), "Error hiding videos,try again", Toast.LENGTH_LONG).show();
+        activity.finish();
+    }
+}

@@ -1,0 +1,37 @@
+package black.orange.calculator.all.applock.corner;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+
+class IntruderAdListener extends AdListener
+{
+	final Rider_AppIntruderActivity activity;
+	
+	IntruderAdListener(Rider_AppIntruderActivity appIntruderActivity){
+		activity=appIntruderActivity;
+	}
+	
+	/**
+	 * a() and onAdFailedToLoad do nothing.
+	 */
+	@Override
+	public void a()
+	{
+	}
+	
+	@Override
+	public void onAdFailedToLoad(int errorCode)
+	{
+	}
+	
+	@Override
+	public void b()
+	{
+		// Opens the intruder settings screen, then requests another interstitial ad.
+		Intent i = new Intent(activity.getApplicationContext(), IntruderSettingActivity.class);
+		activity.startActivity(i);
+		activity.requestInterstitialAd();
+	}
+
+}

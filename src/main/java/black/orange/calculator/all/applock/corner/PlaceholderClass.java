@@ -1,0 +1,8 @@
+package black.orange.calculator.all.applock.corner;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public class PlaceholderClass {
+
+}

@@ -1,0 +1,8 @@
+package black.orange.calculator.all.applock.corner;
+
+/**
+ * Final class with no members.
+ */
+public final class ResourceIds{
+
+}

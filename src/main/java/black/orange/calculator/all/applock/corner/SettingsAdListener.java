@@ -1,0 +1,28 @@
+package black.orange.calculator.all.applock.corner;
+
+import android.content.Intent;
+
+class SettingsAdListener extends com.google.android.gms.ads.AdListener{
+	final MainActivity activity;
+	SettingsAdListener(MainActivity activity) {
+		this.activity=activity;
+	}
+
+	@Override
+	public void a() {
+	}
+
+	@Override
+	public void onAdFailedToLoad(int errorcode) {
+	}
+
+	@Override
+	public void b() {
+		// Opens settings on this callback, then asks the activity to reload its ad.
+		Intent intent = new Intent(activity.getApplicationContext(), Rider_SettingActivity.class);
+		activity.startActivity(intent);
+		activity.reloadAd();
+		
+	}
+
+}

@@ -1,0 +1,27 @@
+package black.orange.calculator.all.applock.corner;
+
+import android.content.Intent;
+
+class UninstallProtectionAdListener extends com.google.android.gms.ads.a_2 {
+
+    final Rider_SettingActivity activity;
+
+    UninstallProtectionAdListener(Rider_SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    public void a() {
+    }
+
+    public void a(int i) {
+    }
+
+    /**
+     * Opens the uninstall protection screen, then asks the activity to reload its ad.
+     */
+    public void b() {
+        activity.startActivity(new Intent(activity.getApplicationContext(), Rider_UninstallProtectionActivity.class));
+        activity.reloadAd();
+
+    }
+}

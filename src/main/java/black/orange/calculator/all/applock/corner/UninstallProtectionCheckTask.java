@@ -1,0 +1,36 @@
+package black.orange.calculator.all.applock.corner;
+
+import android.content.Intent;
+
+import java.util.TimerTask;
+
+import black.orange.calculator.all.applock.corner.applock.AppLockUtils;
+
+class UninstallProtectionCheckTask extends TimerTask {
+
+    final Rider_UninstallProtectionActivity activity;
+
+    UninstallProtectionCheckTask(Rider_UninstallProtectionActivity activity) {
+        this.activity = activity;
+    }
+
+    public void run() {
+        try {
+            // This is the same check as the settings screen, but stayOpen suppresses closing on a
+            // call or app switch. Screen-off below still closes and returns to the calculator.
+            if ((AppLockUtils.isCallActive(activity.telephonyManager) || !AppLockUtils.getForegroundPackage(activity.getApplicationContext()).equals(activity.getPackageName())) && !activity.stayOpen) {
+                MainActivity.instance.finish();
+                activity.finish();
+            }
+            if (!AppLockUtils.isScreenOn(activity.powerManager)) {
+                MainActivity.instance.finish();
+                activity.finish();
+                Intent intent = new Intent(activity.getApplicationContext(), Rider_CalculatorActivity.class);
+                intent.addFlags(67108864);
+                activity.startActivity(intent);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

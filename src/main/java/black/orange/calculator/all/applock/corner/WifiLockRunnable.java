@@ -1,0 +1,28 @@
+package black.orange.calculator.all.applock.corner;
+
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+
+import black.orange.calculator.all.applock.corner.applock.AppLockActivity;
+
+class WifiLockRunnable implements Runnable {
+
+    final WifiBtReceiver receiver;
+    private final WifiManager wifiManager;
+
+    WifiLockRunnable(WifiBtReceiver wifiBtReceiver, WifiManager wifiManager2) {
+        this.receiver = wifiBtReceiver;
+        this.wifiManager = wifiManager2;
+    }
+
+    public void run() {
+        // Wi-Fi state is checked again when this runs. The lock screen opens with wifiLock=true
+        // only if Wi-Fi is still off.
+        if (!this.wifiManager.isWifiEnabled()) {
+            Intent intent = new Intent(this.receiver.context, AppLockActivity.class);
+            intent.setFlags(268435456);
+            intent.putExtra("wifiLock", true);
+            this.receiver.context.startActivity(intent);
+        }
+    }
+}

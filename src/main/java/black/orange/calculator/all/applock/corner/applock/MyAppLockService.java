@@ -1,0 +1,160 @@
+package black.orange.calculator.all.applock.corner.applock;
+
+import android.annotation.SuppressLint;
+import android.app.ActivityManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.app.usage.UsageStatsManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.PowerManager;
+import android.preference.PreferenceManager;
+import android.support.v4.app.dn;
+
+import black.orange.calculator.all.applock.corner.MainActivity;
+import black.orange.calculator.all.applock.corner.R;
+
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class MyAppLockService extends Service {
+    public static final int NOTIFICATION_ID = 11259186;
+    public static boolean isScreenLocked;
+    public static int sdkVersion = 0;
+    public static boolean isUnlocked;
+    public static ArrayList lockedPackages;
+    public static Thread monitorThread;
+    public static String currentPackage;
+    static boolean wasStarted = false;
+    UsageStatsManager usageStatsManager;
+    ActivityManager activityManager;
+    PowerManager powerManager;
+    BroadcastReceiver screenReceiver;
+    SharedPreferences preferences;
+    boolean isStopping;
+    String homePackage;
+    TimerTask timerTask;
+    Timer timer;
+    private boolean isHelperStarted;
+    public boolean isEnabled = true;
+    boolean isLoaded;
+
+    public MyAppLockService() {
+    }
+
+    static {
+        sdkVersion = Build.VERSION.SDK_INT;
+    }
+
+    final void removePackage(String packageName) {
+        lockedPackages.remove(packageName);
+    }
+
+    @SuppressLint("InlinedApi")
+    private void startForegroundNotification() {
+        Intent notificationIntent = new Intent(this, MainActivity.class);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+        String title = getString(R.string.app_name);
+        String msg = getString(R.string.app_name);
+
+        dn b = new dn(this);
+        b.a(R.drawable.rider_ic_transparent);
+        b.a((CharSequence) title);
+        b.b((CharSequence) msg);
+        b.a(System.currentTimeMillis());
+        b.a(contentIntent);
+        b.c(true);
+        b.d(0);
+
+        startForeground(NOTIFICATION_ID, b.c());
+    }
+
+    private void startHelperIfNeeded() {
+
+        startForegroundNotification();
+
+        if (!isHelperStarted) {
+            HelperService.startHelper(this);
+        }
+    }
+
+    final void shutdown() {
+        isStopping = true;
+        unregisterReceiver(screenReceiver);
+        stopForeground(true);
+        stopSelf();
+    }
+
+    public void loadLockedPackages() {
+        LockedAppStore appStore = new LockedAppStore(getApplicationContext());
+        lockedPackages = appStore.getLockedPackages();
+        if (lockedPackages.size() == 0) {
+            shutdown();
+        }
+        isLoaded = true;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        activityManager = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+        powerManager = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
+
+        if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
+            usageStatsManager = (UsageStatsManager) getApplicationContext().getSystemService(Context.USAGE_STATS_SERVICE);
+        }
+        startHelperIfNeeded();
+        final Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
+        final ResolveInfo res = getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        homePackage = res.activityInfo.packageName;
+
+        screenReceiver = new AppLockReceiver(this);
+        IntentFilter actions = new IntentFilter(AppLockUtils.refreshListAction);
+        actions.addAction(AppLockUtils.stopServiceAction);
+        actions.addAction(AppLockUtils.removeAppAction);
+        registerReceiver(screenReceiver, actions);
+        loadLockedPackages();
+        timerTask = new AppCheckTask(this);
+        timer = new Timer();
+        timer.schedule(timerTask, 500, 500);
+
+
+        super.onCreate();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_STICKY;
+
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            timer.cancel();
+            timerTask.cancel();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (!isStopping) {
+            Intent intent = new Intent("sure.unstoppable.service");
+            sendBroadcast(intent);
+        }
+    }
+
+
+}

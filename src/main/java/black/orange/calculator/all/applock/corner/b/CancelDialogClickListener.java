@@ -1,0 +1,22 @@
+package black.orange.calculator.all.applock.corner.b;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog without any other action. The owner reference is not used here.
+ */
+class CancelDialogClickListener implements View.OnClickListener {
+	final GalleryFragment owner;
+	private final Dialog dialog;
+
+	CancelDialogClickListener(GalleryFragment owner,Dialog dialog) {
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,50 @@
+package black.orange.calculator.all.applock.corner.b;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import app.gallery.FolderItem;
+import black.orange.calculator.all.applock.corner.CalcUtils;
+
+import java.io.File;
+
+class CreateFolderClickListener implements View.OnClickListener {
+	private final EditText nameInput;
+	private final Dialog dialog;
+	final GalleryFragment owner;
+
+	CreateFolderClickListener( GalleryFragment owner,EditText nameInput, Dialog dialog) {
+		this.owner = owner;
+		this.nameInput = nameInput;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String nname = nameInput.getText().toString();
+		// A name made only of whitespace is rejected, and the dialog stays open.
+		if (nname.trim().length() > 0) {
+			// The first character is upper-cased, so "trip" becomes "Trip".
+			File newFolder = new File(owner.folderPath
+					+ "/"
+					+ (Character.toString(nname.charAt(0)).toUpperCase() + nname
+							.substring(1)));
+			if (newFolder.exists()) {
+                CalcUtils.showToast(owner.context, "Error!! Directory already exists.");
+			} else {
+				newFolder.mkdirs();
+                dialog.dismiss();
+				// The new folder is appended to the shared list and the empty-state hint is
+				// hidden, so the grid updates without a reload.
+				GalleryFragment.items.add(new FolderItem(
+						newFolder.getAbsolutePath(), newFolder.getName()));
+				owner.loadingText.setVisibility(View.GONE);
+				owner.addFolderButton.setVisibility(View.GONE);
+				owner.adapter.notifyDataSetChanged();
+			}
+		} else {
+            CalcUtils.showToast(owner.context, "Please Enter Folder Name");
+		}
+	}
+}

@@ -1,0 +1,89 @@
+package black.orange.calculator.all.applock.corner.b;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Build;
+
+import app.gallery.FolderItem;
+
+import java.io.File;
+
+/**
+ * Deletes a folder tree or a single file in the background. A progress dialog that cannot be
+ * cancelled stays up meanwhile.
+ */
+public class DeleteFolderTask extends AsyncTask<Void, Void, Void> {
+
+	final GalleryFragment owner;
+	ProgressDialog progressDialog;
+	FolderItem folder;
+	
+	public DeleteFolderTask(GalleryFragment owner,FolderItem deleteFolder) {
+		this.owner = owner;
+		this.folder = deleteFolder;
+	}
+
+	/**
+	 * Works depth-first, so a subdirectory's contents are deleted before the subdirectory itself.
+	 * Only plain files are also removed from the codec by name.
+	 */
+	private void deleteRecursively(File folder) {
+		File[] files = folder.listFiles();
+		for (File file : files) {
+			if (file.isDirectory()) {
+				deleteRecursively(file);
+				file.delete();
+				continue;
+			}
+			else {
+				file.delete();
+				owner.codec.removeEntry(file.getName());
+			}
+
+		}
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		File directory = new File(folder.path);
+		// In both branches the item leaves the shared list. A plain file also has its codec entry
+		// removed.
+		if (directory.isDirectory()) {
+			deleteRecursively(directory);
+			directory.delete();
+			GalleryFragment.items.remove(folder);
+		} else {
+			directory.delete();
+			owner.codec.removeEntry(directory.getName());
+			GalleryFragment.items.remove(folder);
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		// Any exception raised here is ignored, so the task still finishes normally.
+		try {
+			if (progressDialog != null && progressDialog.isShowing())
+				progressDialog.dismiss();
+			owner.adapter.notifyDataSetChanged();
+			owner.refreshView();
+		} catch (Exception e) {
+		}
+		super.onPostExecute(result);
+	}
+	@Override
+	protected void onPreExecute() {
+		// From Lollipop on, the dialog uses the Material alert theme.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+			progressDialog=new ProgressDialog(owner.getActivity(),android.R.style.Theme_Material_Dialog_Alert);
+		else
+			progressDialog=new ProgressDialog(owner.getActivity());
+		progressDialog.setTitle("Deleting");
+		progressDialog.setMessage("please wait..");
+		progressDialog.setCancelable(false);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+		progressDialog.show();
+		super.onPreExecute();
+	}
+}

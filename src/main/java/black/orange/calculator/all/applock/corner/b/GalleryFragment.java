@@ -1,0 +1,283 @@
+package black.orange.calculator.all.applock.corner.b;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.gallery.FolderAdapter;
+import app.gallery.FolderItem;
+import app.gallery.PathListAdapter;
+
+import black.orange.calculator.all.applock.corner.R;
+import black.orange.calculator.all.applock.corner.AppUtils;
+import black.orange.calculator.all.applock.corner.cache.MediaPathDatabase;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/**
+ * Grid of vault folders under folderPath. Tap opens an album, long press offers delete, restore or
+ * rename, and the buttons create a folder.
+ */
+public class GalleryFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
+    /**
+     * Static, so every instance and every helper that indexes it by grid position shares one list.
+     * Positions must match the adapter.
+     */
+    public static ArrayList items = new ArrayList();
+    FolderAdapter adapter;
+    ImageButton addFolderButton;
+    Context context;
+    String folderPath;
+    GridView gridView;
+    Animation hideAnimation;
+    TextView loadingText;
+    MediaPathDatabase codec;
+    View rootView;
+    Animation showAnimation;
+
+    /**
+     * One FolderItem per direct entry, files included, in listFiles order with no sorting.
+     */
+    private ArrayList listFolderFiles(String str) {
+        ArrayList arrayList = new ArrayList();
+        for (File file : new File(str).listFiles()) {
+            arrayList.add(new FolderItem(file.getAbsolutePath(), file.getName()));
+        }
+        return arrayList;
+    }
+
+    private void loadItems() {
+        new LoadFoldersTask(this).execute(new Void[0]);
+    }
+
+    /**
+     * Reuses the shared dialog layout with only the rename row visible. The position i indexes
+     * items.
+     */
+    private void showRenameDialog(int i) {
+        Dialog dialog = new Dialog(getActivity(), R.style.CustomDialogTheme);
+        View inflate = ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.rider_custom_dialog, null);
+        TextView textView = (TextView) inflate.findViewById(R.id.textView1);
+        textView.setTypeface(AppUtils.typeface);
+        ((TextView) inflate.findViewById(R.id.tvCancel)).setTypeface(AppUtils.typeface);
+        ((TextView) inflate.findViewById(R.id.tvRename)).setTypeface(AppUtils.typeface);
+        textView.setText("Rename");
+        inflate.findViewById(R.id.rlRename).setVisibility(View.VISIBLE);
+        inflate.findViewById(R.id.rlCreate).setVisibility(View.GONE);
+        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rlCancel);
+        FolderItem folderItem = (FolderItem) items.get(i);
+        File file = new File(folderItem.path);
+        String name = file.getName();
+        EditText editText = (EditText) inflate.findViewById(R.id.editText1);
+        editText.setText(name);
+        editText.setTypeface(AppUtils.typeface);
+        // Places the cursor after the current name.
+        editText.setSelection(editText.getText().length());
+        // 5 keeps the soft keyboard open with the dialog.
+        dialog.getWindow().setSoftInputMode(5);
+        inflate.findViewById(R.id.rlRename).setOnClickListener(new RenameFolderClickListener(this, editText, file, folderItem, name, dialog));
+        relativeLayout.setOnClickListener(new DismissClickListener(this, dialog));
+        dialog.setContentView(inflate);
+        dialog.show();
+    }
+
+    final void showCreateDialog() {
+        Dialog dialog = new Dialog(getActivity(), R.style.CustomDialogTheme);
+        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.rider_custom_dialog, null);
+        ((TextView) inflate.findViewById(R.id.textView1)).setTypeface(AppUtils.typeface);
+        EditText editText = (EditText) inflate.findViewById(R.id.editText1);
+        editText.setTypeface(AppUtils.typeface);
+        dialog.getWindow().setSoftInputMode(5);
+        inflate.findViewById(R.id.rlCreate).setOnClickListener(new CreateFolderClickListener(this, editText, dialog));
+        inflate.findViewById(R.id.rlCancel).setOnClickListener(new CloseDialogClickListener(this, dialog));
+        dialog.setContentView(inflate);
+        dialog.show();
+    }
+
+    final void showRestoreChooser(int i) {
+        File file = new File(((FolderItem) items.get(i)).path);
+        HashSet hashSet = new HashSet();
+        String[] names = file.list();
+        String originalPath;
+        // The original location is offered only when all files map back to one and the same path
+        if (names != null && names.length > 0) {
+            for (String name : names) {
+                hashSet.add(this.codec.getRealPath(name));
+            }
+            if (hashSet.size() == 1) {
+                originalPath = (String) hashSet.iterator().next();
+            } else {
+                originalPath = "";
+            }
+        } else {
+            originalPath = "";
+        }
+        ArrayList titles = new ArrayList();
+        ArrayList paths = new ArrayList();
+        titles.add("Calculator folder (internal memory)");
+        paths.add(AppUtils.calculatorFolderPath);
+        // A second external files dir, if any, is treated as the removable card. Removing the
+        // app-private part gives its root, e.g.
+        // /storage/ABCD-1234/Android/data/<pkg>/files/Calculator becomes
+        // /storage/ABCD-1234/Calculator.
+        File[] dirs = ContextCompat.getExternalFilesDirs(getActivity().getApplicationContext(), "Calculator");
+        if (dirs != null && dirs.length > 1) {
+            String sdcardPath = new File(dirs[1], "").getAbsolutePath().replace("/Android/data/" + getActivity().getPackageName() + "/files", "");
+            // If the package name survives, the replace did not match and the card option is left
+            // out.
+            if (!sdcardPath.contains(getActivity().getPackageName())) {
+                titles.add("Calculator folder (external sdcard)");
+                paths.add(sdcardPath);
+            }
+        }
+        // The empty fallback and any path of five characters or fewer mean no original path. When
+        // one exists it goes first, shifting the other options down one.
+        if (originalPath.length() > 5) {
+            titles.add(0, "Original Path");
+            paths.add(0, originalPath);
+        }
+        Dialog dialog = new Dialog(getActivity(), R.style.CustomDialogTheme);
+        View inflate = getActivity().getLayoutInflater().inflate(R.layout.rider_dialog_restore_chooser, null);
+        ((TextView) inflate.findViewById(R.id.textView1)).setTypeface(AppUtils.typeface);
+        ListView listView = (ListView) inflate.findViewById(R.id.lvDirs);
+        listView.setAdapter(new PathListAdapter(titles, paths, getActivity().getApplicationContext()));
+        // The listener gets paths and the folder position; paths and titles share indices.
+        listView.setOnItemClickListener(new RestorePathItemClickListener(this, dialog, paths, i));
+        dialog.setContentView(inflate);
+        dialog.show();
+    }
+
+    /**
+     * With any items, the hint and add button are hidden. With none, both are shown and the button
+     * opens the create dialog through onClick.
+     */
+    final void refreshView() {
+        if (items.size() > 0) {
+            this.loadingText.setVisibility(View.GONE);
+            this.addFolderButton.setVisibility(View.GONE);
+            return;
+        }
+        this.loadingText.setVisibility(View.VISIBLE);
+        this.loadingText.setText(getResources().getString(R.string.rider_add_folder_string));
+        this.addFolderButton.setVisibility(View.VISIBLE);
+        this.addFolderButton.setOnClickListener(this);
+    }
+
+    final void showDeleteDialog(int i) {
+        Dialog dialog = new Dialog(getActivity(), R.style.CustomDialogTheme);
+        View inflate = getActivity().getLayoutInflater().inflate(R.layout.rider_delete_dialog, null);
+        dialog.setContentView(inflate);
+        inflate.findViewById(R.id.rlDelete).setOnClickListener(new DeleteConfirmClickListener(this, i, dialog));
+        inflate.findViewById(R.id.rlCancel).setOnClickListener(new DeleteCancelClickListener(this, dialog));
+        dialog.show();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btnAddFolder1:
+                showCreateDialog();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity().getApplicationContext();
+        codec = new MediaPathDatabase(context);
+        // A vault path shorter than five characters counts as unset and falls back to the app's
+        // private files dir.
+        if (AppUtils.vaultPath == null || AppUtils.vaultPath.length() < 5) {
+            AppUtils.vaultPath = context.getFilesDir() + "/calculatorlockvoult";
+        }
+        this.folderPath = new StringBuilder(String.valueOf(AppUtils.vaultPath)).append("/Videos1769").toString();
+        File file = new File(this.folderPath);
+        // The folder is created on first use, so listing it later finds a directory.
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        // The view is built once here, and onCreateView returns the same instance every time.
+        this.rootView = LayoutInflater.from(getActivity()).inflate(R.layout.rider_layout, null);
+        this.addFolderButton = (ImageButton) this.rootView.findViewById(R.id.btnAddFolder1);
+        this.loadingText = (TextView) this.rootView.findViewById(R.id.tvLoading);
+        this.gridView = (GridView) this.rootView.findViewById(R.id.gridView1);
+        this.gridView.setOnItemClickListener(this);
+        this.gridView.setOnItemLongClickListener(this);
+        // Loads asynchronously; the adapter and empty state are set when the task finishes.
+        loadItems();
+        FloatingActionButton floatingActionButton = (FloatingActionButton) this.rootView.findViewById(R.id.fab);
+        this.hideAnimation = AnimationUtils.loadAnimation(this.context, R.anim.hide_to_bottom);
+        this.hideAnimation.setAnimationListener(new FabHideAnimationListener(this, floatingActionButton));
+        this.showAnimation = AnimationUtils.loadAnimation(this.context, R.anim.show_from_bottom);
+        floatingActionButton.setOnClickListener(new AddFolderClickListener(this));
+        // Posts the FAB show animation 500 ms after creation.
+        new Handler().postDelayed(new ShowFabRunnable(this, floatingActionButton), 500);
+        floatingActionButton.setVisibility(View.VISIBLE);
+        // Replaces the listener set above; both open the create dialog.
+        floatingActionButton.setOnClickListener(new AddFolderButtonListener(this));
+        this.gridView.setOnScrollListener(new FabScrollListener(this, floatingActionButton));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return this.rootView;
+    }
+
+    /**
+     * The album opens from the animation listener, after the scale animation ends.
+     */
+    public void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        Animation loadAnimation = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.scale_item);
+        loadAnimation.setAnimationListener(new OpenAlbumAnimationListener(this, i));
+        view.startAnimation(loadAnimation);
+    }
+
+    public boolean onItemLongClick(AdapterView adapterView, View view, int i, long j) {
+        // Row order here is Delete, Unhide and Restore, Rename.
+        final String[] strArr = new String[]{"Delete", "Unhide and Restore", "Rename"};
+        final Dialog dialog = new Dialog(getActivity(), R.style.CustomDialogTheme);
+        View inflate = getActivity().getLayoutInflater().inflate(R.layout.rider_dialog_restore_chooser, null);
+        TextView textView = (TextView) inflate.findViewById(R.id.textView1);
+        textView.setText("Select Action");
+        textView.setTypeface(AppUtils.typeface);
+        ListView listView = (ListView) inflate.findViewById(R.id.lvDirs);
+        listView.setAdapter(new ArrayAdapter(GalleryFragment.this.context, R.layout.rider_list_item_layout, R.id.textView1, strArr));
+        listView.setOnItemClickListener(new ActionChooserItemClickListener(this, dialog, i));
+        dialog.setContentView(inflate);
+        dialog.show();
+        // Returning true consumes the long press, so no item click follows it.
+        return true;
+    }
+
+    /**
+     * Redraws on return because the shared items list may have changed meanwhile.
+     */
+    public void onResume() {
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
+        }
+        super.onResume();
+    }
+}

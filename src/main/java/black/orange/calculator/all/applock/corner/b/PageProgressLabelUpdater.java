@@ -1,0 +1,16 @@
+package black.orange.calculator.all.applock.corner.b;
+
+class PageProgressLabelUpdater implements Runnable {
+    final    MoveFilesTask task;
+
+    PageProgressLabelUpdater(MoveFilesTask moveFilesTask) {
+        this.task = moveFilesTask;
+    }
+
+    /**
+     * Shows copied files over total, so 3 of 10 reads "3/10".
+     */
+    public void run() {
+        this.task.countText.setText(new StringBuilder(String.valueOf(this.task.copiedCount)).append("/").append(this.task.fileCount).toString());
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalvidex;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches one album tile's thumbnail and title views, looked up once per inflated cell.
+ */
+class AlbumViewHolder {
+
+	ImageView thumbnail;
+	TextView title;
+	final AlbumAdapter owner;
+	AlbumViewHolder(AlbumAdapter andriodToJavaTest3) { owner = andriodToJavaTest3; }
+}

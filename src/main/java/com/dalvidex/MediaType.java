@@ -1,0 +1,11 @@
+package com.dalvidex;
+
+/**
+ * Kind of media a MediaItem holds.
+ */
+public enum MediaType
+{
+	VIDEO,
+	PHOTO,
+	AUDIO;
+}
