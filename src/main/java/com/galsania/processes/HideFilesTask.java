@@ -95,7 +95,7 @@ public class HideFilesTask extends AsyncTask<Void, Integer, Boolean> {
 			if (!f.delete()) {
 				FileUtils.deleteQuietly(f);
 			}
-			CalcUtils.openFile(activity, f, "image/*");
+			CalcUtils.scanFile(activity, f, "image/*");
 		}
 	}
 

@@ -98,7 +98,7 @@ public class ImageMoveTask extends AsyncTask<Void, Integer, Boolean> {
 		}
 
 		mediaScanner.saveFile(f2.getName(), f.getParent());
-		CalcUtils.openFile(activity, f, "image/*");
+		CalcUtils.scanFile(activity, f, "image/*");
 	}
 
 	@Override

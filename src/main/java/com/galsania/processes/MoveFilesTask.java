@@ -107,7 +107,7 @@ public class MoveFilesTask extends AsyncTask<Void, Integer, Boolean>{
 		        }
 	        
 	    } catch (IOException e) {
-	    	AppUtils.showMessage(activity, "Error Moving File.. ");
+	    	AppUtils.showToast(activity, "Error Moving File.. ");
 	    	try{
 				if(null != progressDialog && progressDialog.isShowing())
 					progressDialog.dismiss();

@@ -96,7 +96,7 @@ public class VideoMoveTask extends AsyncTask<Void, Integer, Boolean> {
 			}
 
 			mediaScanner.saveFile(f2.getName(), f.getParent());
-			CalcUtils.openFile(activity, f, "video/*");
+			CalcUtils.scanFile(activity, f, "video/*");
 		} catch (IOException e) {
 			activity.runOnUiThread(new VideoErrorRunnable(this));
 			e.printStackTrace();

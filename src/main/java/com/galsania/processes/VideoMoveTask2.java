@@ -131,7 +131,7 @@ public class VideoMoveTask2 extends AsyncTask<Void, Integer, Void> {
 			AppUtils.scanFile(activity, src, "video/*");
 
 		} catch (IOException e) {
-			AppUtils.showMessage(activity, "Error Moving File.. ");
+			AppUtils.showToast(activity, "Error Moving File.. ");
 			try {
 				if (null != progressDialog && progressDialog.isShowing())
 					progressDialog.dismiss();

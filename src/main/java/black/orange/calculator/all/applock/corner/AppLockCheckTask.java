@@ -20,11 +20,11 @@ class AppLockCheckTask extends TimerTask {
 
     public void run() {
         try {
-            if (AppLockUtils.isCallActive(activity.telephonyManager) || !AppLockUtils.getForegroundPackage(activity.getApplicationContext()).equals(activity.getPackageName())) {
+            if (AppLockUtils.isInCall(activity.telephonyManager) || !AppLockUtils.getForegroundAppPackage(activity.getApplicationContext()).equals(activity.getPackageName())) {
                 MainActivity.instance.finish();
                 activity.finish();
             }
-            if (!AppLockUtils.isScreenOn(activity.powerManager)) {
+            if (!AppLockUtils.isScreenInteractive(activity.powerManager)) {
                 MainActivity.instance.finish();
                 activity.finish();
                 Intent intent = new Intent(activity.getApplicationContext(), Rider_CalculatorActivity.class);

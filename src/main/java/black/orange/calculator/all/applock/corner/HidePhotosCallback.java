@@ -13,7 +13,7 @@ class HidePhotosCallback implements com.ixleza.ResultCallback {
 
     @Override
     public void onSuccess() {
-        CalcUtils.showMessage(activity.getApplicationContext(), "Photo(s) are locked to InstaSave folder inside locker");
+        CalcUtils.showToast(activity.getApplicationContext(), "Photo(s) are locked to InstaSave folder inside locker");
         Intent intent = new Intent();
         // Unlike the video path, success returns moved=true, so the caller can tell that files
         // were moved.

@@ -12,7 +12,7 @@ class HideVideosCallback implements com.ixleza.ResultCallback {
 
     @Override
     public void onSuccess() {
-        CalcUtils.showMessage(activity.getApplicationContext(), "Video(s) are locked to InstaSave folder inside locker");
+        CalcUtils.showToast(activity.getApplicationContext(), "Video(s) are locked to InstaSave folder inside locker");
         // On success it returns result -1 with no data. On error it finishes without setting a
         // result, so the caller gets the default canceled result.
         activity.setResult(-1);

@@ -26,7 +26,7 @@ class LockCheckTask extends TimerTask {
             // foreground, unless keepOpen is set. If the foreground package is null, equals
             // throws, and the catch absorbs it.
             if ((AppLockUtils.isActive(activity.keyguard)
-                    || !AppLockUtils.getForegroundPackage(activity.getApplicationContext()).equals(
+                    || !AppLockUtils.getForegroundAppPackage(activity.getApplicationContext()).equals(
                             activity.getPackageName()))
                     && (activity.keepOpen == false)) {
                 // Both activities are finished here. MainActivity.instance must be non-null by
@@ -36,7 +36,7 @@ class LockCheckTask extends TimerTask {
             }
             // This check is independent of the one above, so both can run in the same tick. When
             // it holds, the calculator screen is started again with CLEAR_TOP.
-            if (!AppLockUtils.isActive(activity.powerManager)) {
+            if (!AppLockUtils.isScreenInteractive(activity.powerManager)) {
                 MainActivity.instance.finish();
                 activity.finish();
                 Intent i = new Intent(activity.getApplicationContext(), Rider_CalculatorActivity.class);

@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
         AppLockUtils.loadNightMode(getApplicationContext());
         nightModeView = findViewById(R.id.viewNightMode);
         AppLockUtils.applyNightModeVisibility(nightModeView);
-        AppUtils.externalFolderPath = Environment.getExternalStorageDirectory() + "/" + this.getResources().getString(R.string.app_name);
+        AppUtils.externalPath = Environment.getExternalStorageDirectory() + "/" + this.getResources().getString(R.string.app_name);
         File hideFolder = new File(AppUtils.vaultPath);
         if (!hideFolder.exists()) {  // create folder if not exists
             hideFolder.mkdirs();
@@ -245,8 +245,8 @@ public class MainActivity extends AppCompatActivity {
         // get screen params
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        AppLockUtils.lastLockedPosition = displayMetrics.heightPixels;
-        AppLockUtils.sampleLimit = displayMetrics.widthPixels;
+        AppUtils.screenHeight = displayMetrics.heightPixels;
+        AppUtils.screenWidth = displayMetrics.widthPixels;
         AppUtils.typeface = Typeface.createFromAsset(getAssets(), "typeface.ttf");
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         a(toolbar);
@@ -311,7 +311,7 @@ public class MainActivity extends AppCompatActivity {
         @SuppressWarnings("unused")
         boolean shouldStopService = true;
         // update main lock service with current list of app locked.
-        if (appLockManager != null && appLockManager.getLockedApps().size() > 0) {
+        if (appLockManager != null && appLockManager.getLockedPackages().size() > 0) {
             shouldStopService = false; // service no more needed to be stopped
         }
         if (!preferences.getBoolean("isFrozen", false)) {

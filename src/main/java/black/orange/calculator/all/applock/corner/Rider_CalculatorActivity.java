@@ -125,7 +125,7 @@ public class Rider_CalculatorActivity extends Activity {
     String firstPassword = "";
 
     // applies the chosen theme colour to the operator buttons, header icons and status bar
-    private void applyThemeColor(int color) {
+    void applyThemeColor(int color) {
         deleteButton.setColor(color);
         clearButton.setColor(color);
         equalButton.setColor(color);
@@ -654,7 +654,7 @@ public class Rider_CalculatorActivity extends Activity {
 
     public void onClickListener_del(View view) {
         playClickFeedback();
-        if (this.displayText != "") {
+        if (!this.displayText.isEmpty()) {
             StringBuilder stringBuilder = new StringBuilder(80);
             stringBuilder.append(this.displayText);
             this.displayText = stringBuilder.deleteCharAt(stringBuilder.length() - 1).toString();
@@ -691,7 +691,7 @@ public class Rider_CalculatorActivity extends Activity {
         color = prefs.getInt("CalcColor", getResources().getColor(R.color.toolbar_color));
         statusBarColor = prefs.getInt("CalcColorDark", getResources().getColor(R.color.toolbar_color_dark));
         ((ImageView) findViewById(R.id.btnColor)).setColorFilter(color);
-        findViewById(R.id.rlColor).setOnClickListener(new ColorClickListener(this));
+        findViewById(R.id.rlColor).setOnClickListener(new ThemeColorClickListener(this));
         ((ImageView) findViewById(R.id.btnHelp)).setColorFilter(color);
         findViewById(R.id.rlHelp).setOnClickListener(new HelpClickListener(this));
         password = prefs.getString("password", "000");

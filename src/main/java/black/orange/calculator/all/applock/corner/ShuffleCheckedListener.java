@@ -14,7 +14,7 @@ class ShuffleCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Turning shuffle on sets a 2000 ms slide delay, and turning it off sets the delay to 0.
         activity.slideDelay = isChecked ? 2000 : 0;
-        CalcUtils.showMessage(
+        CalcUtils.showToast(
                 activity,
                 "Shuffle Pictures " + (isChecked ? "ON" : "OFF"));
         // The slideshow tick reads this flag to choose a random page.

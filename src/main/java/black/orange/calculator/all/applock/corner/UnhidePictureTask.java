@@ -79,7 +79,7 @@ class UnhidePictureTask extends AsyncTask<Void, String, Void> {
                 }
                 mpd.deleteFile(form.getName());
                 
-                CalcUtils.scanMedia(activity.getApplicationContext(),
+                CalcUtils.scanFile(activity.getApplicationContext(),
                         to, "image/*");
             } catch (Exception e) {
                 // If the byte copy throws, FileUtils.moveFile is tried as a second attempt.
@@ -87,7 +87,7 @@ class UnhidePictureTask extends AsyncTask<Void, String, Void> {
                     FileUtils.moveFile(form, to);
                     mpd.deleteFile(form.getName());
                     
-                    CalcUtils.scanMedia(activity.getApplicationContext(),
+                    CalcUtils.scanFile(activity.getApplicationContext(),
                             to, "image/*");
                 } catch (IOException e1) {
                     // This runs on the background thread, so the failure toast is posted to the UI

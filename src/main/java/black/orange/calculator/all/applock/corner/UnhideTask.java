@@ -82,9 +82,9 @@ class UnhideTask extends AsyncTask{
 							FileUtils.deleteQuietly(file);
 						activity.mediaStore.removeFile(file.getName());
 						if (activity.isVideo) {
-							CalcUtils.scanMediaFile(activity.getApplicationContext(), renamedFile, "video/*");
+							CalcUtils.scanFile(activity.getApplicationContext(), renamedFile, "video/*");
 						} else {
-							CalcUtils.scanMediaFile(activity.getApplicationContext(), renamedFile, "image/*");
+							CalcUtils.scanFile(activity.getApplicationContext(), renamedFile, "image/*");
 						}
 						break;
 					}
@@ -99,9 +99,9 @@ class UnhideTask extends AsyncTask{
 					FileUtils.moveFile(file, renamedFile);
 					activity.mediaStore.removeFile(file.getName());
 					if (activity.isVideo) {
-						CalcUtils.scanMediaFile(activity.getApplicationContext(), renamedFile, "video/*");
+						CalcUtils.scanFile(activity.getApplicationContext(), renamedFile, "video/*");
 					} else {
-						CalcUtils.scanMediaFile(activity.getApplicationContext(), renamedFile, "image/*");
+						CalcUtils.scanFile(activity.getApplicationContext(), renamedFile, "image/*");
 					}
 				} catch (IOException ioException) {
 					activity.runOnUiThread(new UnhideFailedToast(this));
@@ -139,7 +139,7 @@ class UnhideTask extends AsyncTask{
 				this.activity.onBackPressed();
 				Toast.makeText(this.activity, "Files has been restored", Toast.LENGTH_LONG).show();
 			} else {
-				CalcUtils.showMessage(this.activity.getApplicationContext(), "Exception restoring");
+				CalcUtils.showToast(this.activity.getApplicationContext(), "Exception restoring");
 			}
 		} catch(Exception e ) {}
 		super.onPostExecute(success);

@@ -18,11 +18,11 @@ class UninstallProtectionCheckTask extends TimerTask {
         try {
             // This is the same check as the settings screen, but stayOpen suppresses closing on a
             // call or app switch. Screen-off below still closes and returns to the calculator.
-            if ((AppLockUtils.isCallActive(activity.telephonyManager) || !AppLockUtils.getForegroundPackage(activity.getApplicationContext()).equals(activity.getPackageName())) && !activity.stayOpen) {
+            if ((AppLockUtils.isInCall(activity.telephonyManager) || !AppLockUtils.getForegroundAppPackage(activity.getApplicationContext()).equals(activity.getPackageName())) && !activity.stayOpen) {
                 MainActivity.instance.finish();
                 activity.finish();
             }
-            if (!AppLockUtils.isScreenOn(activity.powerManager)) {
+            if (!AppLockUtils.isScreenInteractive(activity.powerManager)) {
                 MainActivity.instance.finish();
                 activity.finish();
                 Intent intent = new Intent(activity.getApplicationContext(), Rider_CalculatorActivity.class);

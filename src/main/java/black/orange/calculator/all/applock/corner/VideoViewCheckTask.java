@@ -16,7 +16,7 @@ class VideoViewCheckTask extends TimerTask {
 
     public void run() {
         try {
-            if (AppLockUtils.isCallActive(activity.telephonyManager) || !AppLockUtils.getForegroundPackage(activity.getApplicationContext()).equals(activity.getPackageName())) {
+            if (AppLockUtils.isInCall(activity.telephonyManager) || !AppLockUtils.getForegroundAppPackage(activity.getApplicationContext()).equals(activity.getPackageName())) {
                 MainActivity.instance.finish();
                 // The album viewer is closed too, so no vault screen stays behind the video.
                 Rider_AlbumViewerActivity.instance.finish();
@@ -27,7 +27,7 @@ class VideoViewCheckTask extends TimerTask {
         }
 
         // This check is outside the try, so it still runs when the foreground check threw.
-        if (!AppLockUtils.isScreenOn(activity.powerManager)) {
+        if (!AppLockUtils.isScreenInteractive(activity.powerManager)) {
             MainActivity.instance.finish();
             Rider_AlbumViewerActivity.instance.finish();
             activity.finish();

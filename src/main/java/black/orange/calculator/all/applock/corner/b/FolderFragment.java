@@ -105,12 +105,12 @@ public class FolderFragment extends Fragment implements View.OnClickListener, Ad
 
         // A root that is null or shorter than 5 characters is treated as unset and placed under
         // app-private storage.
-        if (AppUtils.vaultRoot == null || AppUtils.vaultRoot.length() < 5) {
-            AppUtils.vaultRoot = context.getFilesDir() + "/calculatorlockvoult";
+        if (AppUtils.vaultPath == null || AppUtils.vaultPath.length() < 5) {
+            AppUtils.vaultPath = context.getFilesDir() + "/calculatorlockvoult";
         }
         // Every vault folder is a direct child of this directory. Create, rename and restore all
         // build their paths from it.
-        folderPath = AppUtils.vaultRoot + "/Images1769";
+        folderPath = AppUtils.vaultPath + "/Images1769";
         File folder = new File(folderPath);
         if (!folder.exists())
             folder.mkdirs();

@@ -134,7 +134,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
         ArrayList titles = new ArrayList();
         ArrayList paths = new ArrayList();
         titles.add("Calculator folder (internal memory)");
-        paths.add(AppUtils.calculatorFolderPath);
+        paths.add(AppUtils.externalPath);
         // A second external files dir, if any, is treated as the removable card. Removing the
         // app-private part gives its root, e.g.
         // /storage/ABCD-1234/Android/data/<pkg>/files/Calculator becomes
