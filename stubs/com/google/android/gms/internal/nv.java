@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads logging utility (obfuscated internal.nv), through android.util.Log.
+package com.google.android.gms.internal;
+
+import android.util.Log;
+
+public final class nv {
+
+    public static void a(String message) {
+        Log.d("Ads", message);
+    }
+
+    public static void e(String message) {
+        Log.e("Ads", message);
+    }
+}
