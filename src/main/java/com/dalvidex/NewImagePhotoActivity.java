@@ -41,7 +41,7 @@ public class NewImagePhotoActivity extends AppCompatActivity {
 	TelephonyManager mTelephonyManager;
 	
 	//loads list of images under one directory from database
-	private ArrayList queryAlbumImages(String bucketName) {
+	ArrayList queryAlbumImages(String bucketName) {
 		
 		ArrayList<ImageItem> localImages = new ArrayList<ImageItem>();
 		

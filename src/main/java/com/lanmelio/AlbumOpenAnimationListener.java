@@ -23,7 +23,7 @@ class AlbumOpenAnimationListener implements AnimationListener{
 		Intent i = new Intent(activity.getApplicationContext(),
 		NewVidePhotoActivity.class);
 		// albumIndex must still be a valid position in albums when the animation finishes.
-		i.putExtra("albumName", activity.albums.get(albumIndex).name);
+		i.putExtra("albumName", ((com.dalvidex.ImageItem) activity.albums.get(albumIndex)).name);
 		i.putExtra("currentPath", activity.currentPath);
 		activity.startActivityForResult(i, activity. animationDuration);
 		}

@@ -30,7 +30,7 @@ class DeleteFilesTask extends AsyncTask{
 			// grid.
 			if (file.delete()) {
 				activity.items.remove(mf);
-				activity.mediaStore.removeFile(file.getName());
+				activity.mediaStore.deleteFile(file.getName());
 			}
 			// The counter advances for every file, failed or not, so the bar always reaches
 			// files.size().

@@ -23,7 +23,7 @@ class HidePhotosCallback implements com.ixleza.ResultCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onFailure(String str) {
         Toast.makeText(activity.getApplicationContext(), "Error hiding photos", Toast.LENGTH_LONG).show();
         activity.finish();
     }

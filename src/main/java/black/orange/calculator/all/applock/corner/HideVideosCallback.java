@@ -20,7 +20,7 @@ class HideVideosCallback implements com.ixleza.ResultCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onFailure(String str) {
         Toast.makeText(activity.getApplicationContext(), "Error hiding videos,try again", Toast.LENGTH_LONG).show();
         activity.finish();
     }

@@ -15,7 +15,7 @@ class LoadRandomItemsTask extends AsyncTask<Void, Void, Void>{
 	@Override
 	protected Void doInBackground(Void... params) {
 		try{
-				activity.loadItems();
+				activity.fetchApps();
 				// With an empty list, the random lists from a previous run are left as they were.
 				if(activity.allItems.size()>0){
 				Random r=new Random();

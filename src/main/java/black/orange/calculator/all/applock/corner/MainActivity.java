@@ -67,6 +67,12 @@ public class MainActivity extends AppCompatActivity {
     public static MainActivity instance;
     //Global
     boolean exitPending;
+    // TODO [D]
+    StateHolder shareRequest;
+    // what MenuActionListener asks of shareRequest
+    interface StateHolder {
+        void setState(int state);
+    }
     String serverUrl = "http://www.offer-server.example/apps/appfront.php";
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
@@ -79,9 +85,9 @@ public class MainActivity extends AppCompatActivity {
     android.support.v7.app.g drawerToggle;
     PowerManager powerManager;
     String packageName;
-    ArrayList apps = new ArrayList();
-    ArrayList pendingApps = new ArrayList();
-    ArrayList appList;
+    ArrayList allItems = new ArrayList();
+    ArrayList randomItems = new ArrayList();
+    ArrayList randomIndexes;
     // toolbar
     Toolbar toolbar;
     // Menu
@@ -103,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
     private TabLayout tabLayout;
     private Context context;
 
-    private void openPlayStore(final ArrayList applicationsList) {
+    void lockSelectedItems(final ArrayList applicationsList) {
 
 
         try {
@@ -176,8 +182,8 @@ public class MainActivity extends AppCompatActivity {
                     mediaHolder.setPath(AppName);
                     mediaHolder.setThumbnail(PkgName);
                     mediaHolder.setType(AppIcon);
-                    apps.add(mediaHolder);
-                    MediaHolder.setSelectedImages(apps);
+                    allItems.add(mediaHolder);
+                    MediaHolder.setSelectedImages(allItems);
                 }
             }
 

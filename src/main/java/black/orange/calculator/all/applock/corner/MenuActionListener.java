@@ -4,9 +4,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.gallery.MenuSelectListener;
+import app.gallery.MenuClickListener;
 
-class MenuActionListener implements MenuSelectListener{
+class MenuActionListener implements MenuClickListener{
 
 	final MainActivity activity;
 	MenuActionListener(MainActivity activity) {
@@ -14,7 +14,7 @@ class MenuActionListener implements MenuSelectListener{
 	}
 
 	@Override
-	public void onMenuSelected(int option) {
+	public void onMenuItemClick(int option) {
 		// The state is set before the switch, so it changes even for options that match no case.
 		activity.shareRequest.setState(3);
 		switch(option){

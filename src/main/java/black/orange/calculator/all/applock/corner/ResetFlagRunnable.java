@@ -8,7 +8,7 @@ class ResetFlagRunnable implements Runnable{
 	@Override
 	public void run() {
 		// Clears the main activity's flag whenever this runnable executes.
-		activity.flag=false;
+		activity.exitPending=false;
 	}
 
 }

@@ -112,8 +112,8 @@ class UnhidePictureTask extends AsyncTask<Void, String, Void> {
         Rider_AlbumViewerActivity.instance.removeImage(activity.currentIndex);
         Rider_ImageViewerActivity.images.remove(item);
         activity.finish();
-        if (activity.exitHelper.isReady()) {
-            activity.exitHelper.show();
+        if (activity.exitHelper.d()) {
+            activity.exitHelper.f();
         }
         super.onPostExecute(result);
     }

@@ -80,7 +80,7 @@ class UnhideTask extends AsyncTask{
 						in.close();
 						if (!file.delete())   
 							FileUtils.deleteQuietly(file);
-						activity.mediaStore.removeFile(file.getName());
+						activity.mediaStore.deleteFile(file.getName());
 						if (activity.isVideo) {
 							CalcUtils.scanMediaFile(activity.getApplicationContext(), renamedFile, "video/*");
 						} else {
@@ -97,7 +97,7 @@ class UnhideTask extends AsyncTask{
 				// appears only if that also fails.
 				try {
 					FileUtils.moveFile(file, renamedFile);
-					activity.mediaStore.removeFile(file.getName());
+					activity.mediaStore.deleteFile(file.getName());
 					if (activity.isVideo) {
 						CalcUtils.scanMediaFile(activity.getApplicationContext(), renamedFile, "video/*");
 					} else {

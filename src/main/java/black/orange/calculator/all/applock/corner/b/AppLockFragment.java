@@ -139,7 +139,7 @@ public class AppLockFragment extends Fragment implements AdapterView.OnItemClick
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // On API 21 and above, when this tab becomes visible without usage access, the notice is
         // offered one second later.
-        if(isVisibleToUser && Build.VERSION.SDK_INT>20 && !LockDialogs.checkUsageAccess(MainActivity.appContext)) {
+        if(isVisibleToUser && Build.VERSION.SDK_INT>20 && !LockDialogs.checkUsageAccess(MainActivity.instance)) {
             new Handler().postDelayed(new OpenUsageAccessRunnable(this), 1000);
         }
         super.setUserVisibleHint(isVisibleToUser);

@@ -30,7 +30,7 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
                 file2.delete();
             } else {
                 file2.delete();
-                this.host.pathDatabase.removePath(file2.getName());
+                this.host.database.deleteFile(file2.getName());
             }
         }
     }
@@ -46,7 +46,7 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
             FolderFragment.items.remove(this.item);
         } else {
             file.delete();
-            this.host.pathDatabase.removePath(file.getName());
+            this.host.database.deleteFile(file.getName());
             FolderFragment.items.remove(this.item);
         }
         return null;

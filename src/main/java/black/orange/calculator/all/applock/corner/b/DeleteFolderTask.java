@@ -37,7 +37,7 @@ public class DeleteFolderTask extends AsyncTask<Void, Void, Void> {
 			}
 			else {
 				file.delete();
-				owner.codec.removeEntry(file.getName());
+				owner.codec.deleteFile(file.getName());
 			}
 
 		}
@@ -54,7 +54,7 @@ public class DeleteFolderTask extends AsyncTask<Void, Void, Void> {
 			GalleryFragment.items.remove(folder);
 		} else {
 			directory.delete();
-			owner.codec.removeEntry(directory.getName());
+			owner.codec.deleteFile(directory.getName());
 			GalleryFragment.items.remove(folder);
 		}
 		return null;

@@ -30,7 +30,7 @@ class FileOptionsClickListener implements AdapterView.OnItemClickListener {
 				owner.showRestoreChooser(position);
 				break;
 			case 2:
-				owner.showExportChooser(position);
+				owner.showRestoreChooser(position);
 				break;
 		}
 	}

@@ -57,7 +57,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
     /**
      * One FolderItem per direct entry, files included, in listFiles order with no sorting.
      */
-    private ArrayList listFolderFiles(String str) {
+    ArrayList getFolderItems(String str) {
         ArrayList arrayList = new ArrayList();
         for (File file : new File(str).listFiles()) {
             arrayList.add(new FolderItem(file.getAbsolutePath(), file.getName()));
@@ -73,7 +73,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
      * Reuses the shared dialog layout with only the rename row visible. The position i indexes
      * items.
      */
-    private void showRenameDialog(int i) {
+    void showRenameDialog(int i) {
         Dialog dialog = new Dialog(getActivity(), R.style.CustomDialogTheme);
         View inflate = ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.rider_custom_dialog, null);
         TextView textView = (TextView) inflate.findViewById(R.id.textView1);
@@ -161,7 +161,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
         ListView listView = (ListView) inflate.findViewById(R.id.lvDirs);
         listView.setAdapter(new PathListAdapter(titles, paths, getActivity().getApplicationContext()));
         // The listener gets paths and the folder position; paths and titles share indices.
-        listView.setOnItemClickListener(new RestorePathItemClickListener(this, dialog, paths, i));
+        listView.setOnItemClickListener(new ExportFolderPickListener(this, dialog, paths, i));
         dialog.setContentView(inflate);
         dialog.show();
     }
@@ -186,8 +186,8 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
         Dialog dialog = new Dialog(getActivity(), R.style.CustomDialogTheme);
         View inflate = getActivity().getLayoutInflater().inflate(R.layout.rider_delete_dialog, null);
         dialog.setContentView(inflate);
-        inflate.findViewById(R.id.rlDelete).setOnClickListener(new DeleteConfirmClickListener(this, i, dialog));
-        inflate.findViewById(R.id.rlCancel).setOnClickListener(new DeleteCancelClickListener(this, dialog));
+        inflate.findViewById(R.id.rlDelete).setOnClickListener(new DeleteFolderClickListener(this, i, dialog));
+        inflate.findViewById(R.id.rlCancel).setOnClickListener(new CancelDialogClickListener(this, dialog));
         dialog.show();
     }
 
