@@ -1,7 +1,7 @@
 package black.orange.calculator.all.applock.corner.applock;
 
 import android.app.KeyguardManager;
-import android.app.usage.UsageStats;
+import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -9,8 +9,6 @@ import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
-
-import java.util.List;
 
 /**
  * Broadcast actions of the app-lock service, the checks the vault screens run when they pause,
@@ -32,21 +30,20 @@ public final class AppLockUtils {
     }
 
     /**
-     * The package used last, from the usage stats (needs usage access); null when the stats tell
-     * nothing, so callers comparing it with their own package fail into their catch.
+     * The package that came to the front last in the past minute, from the usage events (needs
+     * usage access); null when they tell nothing, so callers comparing it with their own package
+     * fail into their catch.
      */
     public static String getForegroundAppPackage(Context context) {
         UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
         long now = System.currentTimeMillis();
-        List<UsageStats> stats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, now - 10000, now);
+        UsageEvents events = usageStatsManager.queryEvents(now - 60000, now);
+        UsageEvents.Event event = new UsageEvents.Event();
         String foreground = null;
-        long lastUsed = 0;
-        if (stats != null) {
-            for (UsageStats usageStats : stats) {
-                if (usageStats.getLastTimeUsed() > lastUsed) {
-                    lastUsed = usageStats.getLastTimeUsed();
-                    foreground = usageStats.getPackageName();
-                }
+        while (events.hasNextEvent()) {
+            events.getNextEvent(event);
+            if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
+                foreground = event.getPackageName();
             }
         }
         return foreground;
