@@ -67,6 +67,12 @@ public class MainActivity extends AppCompatActivity {
     public static MainActivity instance;
     //Global
     boolean exitPending;
+    // TODO [D]
+    StateHolder shareRequest;
+    // what MenuActionListener asks of shareRequest
+    interface StateHolder {
+        void setState(int state);
+    }
     String serverUrl = "http://www.offer-server.example/apps/appfront.php";
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
@@ -79,9 +85,9 @@ public class MainActivity extends AppCompatActivity {
     android.support.v7.app.g drawerToggle;
     PowerManager powerManager;
     String packageName;
-    ArrayList apps = new ArrayList();
-    ArrayList pendingApps = new ArrayList();
-    ArrayList appList;
+    ArrayList allItems = new ArrayList();
+    ArrayList randomItems = new ArrayList();
+    ArrayList randomIndexes;
     // toolbar
     Toolbar toolbar;
     // Menu
@@ -103,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
     private TabLayout tabLayout;
     private Context context;
 
-    private void openPlayStore(final ArrayList applicationsList) {
+    void lockSelectedItems(final ArrayList applicationsList) {
 
 
         try {
@@ -176,8 +182,8 @@ public class MainActivity extends AppCompatActivity {
                     mediaHolder.setPath(AppName);
                     mediaHolder.setThumbnail(PkgName);
                     mediaHolder.setType(AppIcon);
-                    apps.add(mediaHolder);
-                    MediaHolder.setSelectedImages(apps);
+                    allItems.add(mediaHolder);
+                    MediaHolder.setSelectedImages(allItems);
                 }
             }
 
@@ -235,7 +241,7 @@ public class MainActivity extends AppCompatActivity {
         AppLockUtils.loadNightMode(getApplicationContext());
         nightModeView = findViewById(R.id.viewNightMode);
         AppLockUtils.applyNightModeVisibility(nightModeView);
-        AppUtils.externalFolderPath = Environment.getExternalStorageDirectory() + "/" + this.getResources().getString(R.string.app_name);
+        AppUtils.externalPath = Environment.getExternalStorageDirectory() + "/" + this.getResources().getString(R.string.app_name);
         File hideFolder = new File(AppUtils.vaultPath);
         if (!hideFolder.exists()) {  // create folder if not exists
             hideFolder.mkdirs();
@@ -245,8 +251,8 @@ public class MainActivity extends AppCompatActivity {
         // get screen params
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        AppLockUtils.lastLockedPosition = displayMetrics.heightPixels;
-        AppLockUtils.sampleLimit = displayMetrics.widthPixels;
+        AppUtils.screenHeight = displayMetrics.heightPixels;
+        AppUtils.screenWidth = displayMetrics.widthPixels;
         AppUtils.typeface = Typeface.createFromAsset(getAssets(), "typeface.ttf");
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         a(toolbar);
@@ -311,7 +317,7 @@ public class MainActivity extends AppCompatActivity {
         @SuppressWarnings("unused")
         boolean shouldStopService = true;
         // update main lock service with current list of app locked.
-        if (appLockManager != null && appLockManager.getLockedApps().size() > 0) {
+        if (appLockManager != null && appLockManager.getLockedPackages().size() > 0) {
             shouldStopService = false; // service no more needed to be stopped
         }
         if (!preferences.getBoolean("isFrozen", false)) {
