@@ -1,6 +1,7 @@
 package black.orange.calculator.all.applock.corner;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -14,7 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -41,21 +44,49 @@ public class AppStart {
         for (String key : System.getProperty("keys", "").split(",")) {
             if (key.isEmpty()) continue;
             int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
-            View view = activity.getWindow().getDecorView().findViewById(id);
+            Dialog open = ShadowDialog.getLatestDialog();
+            View view = shows(open) ? open.findViewById(id) : null;
+            if (view == null) view = activity.getWindow().getDecorView().findViewById(id);
             System.out.println("press " + key + (view != null && view.performClick() ? "" : " (not found)"));
             ShadowLooper.idleMainLooper();
+            activity = follow(activity);
         }
-        View root = activity.getWindow().getDecorView().getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        View root = activity.getWindow().getDecorView();
+        draw(root, canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (shows(dialog)) draw(dialog.getWindow().getDecorView(), canvas);
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen of " + activity.getClass().getSimpleName() + " written to target/screen.png");
         printTexts(root);
+        if (shows(dialog)) printTexts(dialog.getWindow().getDecorView());
+    }
+
+    /** The screen the last key started, if it is one of this app's. */
+    private static Activity follow(Activity activity) throws Exception {
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return activity;
+        Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("opens " + screen.getSimpleName());
+        earlierDialogs = ShadowDialog.getShownDialogs().size();
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Dialogs shown before the current screen opened belong to an earlier one. */
+    private static int earlierDialogs;
+
+    private static boolean shows(Dialog dialog) {
+        return dialog != null && dialog.isShowing() && ShadowDialog.getShownDialogs().indexOf(dialog) >= earlierDialogs;
+    }
+
+    private static void draw(View root, Canvas canvas) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        root.draw(canvas);
     }
 
     private static void printTexts(View view) {
