@@ -67,11 +67,11 @@ public class MainActivity extends AppCompatActivity {
     public static MainActivity instance;
     //Global
     boolean exitPending;
-    // TODO [D]
-    StateHolder shareRequest;
-    // what MenuActionListener asks of shareRequest
-    interface StateHolder {
-        void setState(int state);
+    // set to 3 by MenuActionListener before every drawer row; nothing reads it back
+    final ShareRequest shareRequest = new ShareRequest();
+    static class ShareRequest {
+        int state;
+        void setState(int state) { this.state = state; }
     }
     String serverUrl = "http://www.offer-server.example/apps/appfront.php";
     SharedPreferences preferences;
