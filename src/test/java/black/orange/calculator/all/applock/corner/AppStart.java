@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The README's start command: boots the launcher activity of the manifest under Robolectric, presses the
  * keys given in -Dkeys (view ids, comma separated), writes target/screen.png and prints the texts shown.
+ * -DserverUrl points the vault at an offer server (the stand-in in stubs/offerserver).
  * Not a test: surefire runs it only when asked with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +74,11 @@ public class AppStart {
         Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("opens " + screen.getSimpleName());
         earlierDialogs = ShadowDialog.getShownDialogs().size();
-        return Robolectric.buildActivity(screen, next).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, next);
+        if (controller.get() instanceof MainActivity && System.getProperty("serverUrl") != null) {
+            ((MainActivity) controller.get()).serverUrl = System.getProperty("serverUrl");
+        }
+        return controller.setup().get();
     }
 
     /** Dialogs shown before the current screen opened belong to an earlier one. */
