@@ -34,7 +34,7 @@ class RenameFolderClickListener implements View.OnClickListener {
 		String nname = nameInput.getText().toString();
 		// Empty input only shows a toast, and the dialog stays open.
 		if (nname.length() > 0) {
-			File newFile = new File(folder.getAbsolutePath().replace(folder.getName(), nname));
+			File newFile = new File(folder.getParentFile(), nname);
 			// If the target already exists, the dialog stays open so another name can be tried.
 			if (newFile.exists()) {
 				CalcUtils.showToast(owner.getActivity(), "same name already exists. try another name");
@@ -44,7 +44,7 @@ class RenameFolderClickListener implements View.OnClickListener {
 				// The in-memory item gets the new name and path, so the grid updates without
 				// reloading the folder list.
 				item.name = nname;
-				item.path = (item.path.replace(oldName, nname));
+				item.path = newFile.getAbsolutePath();
 				dialog.dismiss();
 				owner.adapter.notifyDataSetChanged();
 			}
