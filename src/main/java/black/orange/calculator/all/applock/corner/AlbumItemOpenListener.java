@@ -9,7 +9,7 @@ import app.gallery.ImageItem;
 
 /**
  * Opens the tapped item only after its animation ends. position must be a valid index into
- * mediaItems at that time.
+ * items at that time.
  */
 class AlbumItemOpenListener implements Animation.AnimationListener {
 
@@ -24,16 +24,16 @@ class AlbumItemOpenListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (activity.isVideoMode) {
+        if (activity.isVideo) {
             Intent intent = new Intent(activity, Rider_VideoViewNEWActivity.class);
-            // In video mode every item in mediaItems must be an ImageItem, or the cast throws.
-            intent.putExtra("videoPath", ((ImageItem) activity.mediaItems.get(position)).path);
+            // In video mode every item must be an ImageItem, or the cast throws.
+            intent.putExtra("videoPath", ((ImageItem) activity.items.get(position)).path);
             activity.startActivity(intent);
         } else {
             // The whole list travels through a static field instead of the intent. A fresh copy
-            // keeps later changes to mediaItems from reaching the viewer.
+            // keeps later changes to items from reaching the viewer.
             Rider_ImageViewerActivity.imageList = new ArrayList<>();
-            Rider_ImageViewerActivity.imageList.addAll(activity.mediaItems);
+            Rider_ImageViewerActivity.imageList.addAll(activity.items);
             Intent intent = new Intent(activity.getApplicationContext(), Rider_ImageViewerActivity.class);
             intent.putExtra("position", position);
             intent.putExtra("currentPath", activity.currentPath);

@@ -28,8 +28,8 @@ class LoadFilesTask extends AsyncTask{
 		return null;
 	}
 	protected void showGrid(Void result) {
-		// The grid shows the items in the reverse of listFiles order.
-		Collections.reverse(this.activity.items);
+		// The grid shows the newest files first (listFiles has no order of its own).
+		Collections.sort(this.activity.items, (a, b) -> Long.compare(new File(((ImageItem) b).path).lastModified(), new File(((ImageItem) a).path).lastModified()));
 		this.activity.gridView = (GridView) this.activity.findViewById(R.id.gridView1);
 		this.activity.adapter = new ImageAdapter(this.activity, this.activity.items, activity.isVideo);
 		this.activity.adapter.setSelectionListener(this.activity);

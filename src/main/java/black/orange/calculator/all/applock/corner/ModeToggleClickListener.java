@@ -3,7 +3,7 @@ package black.orange.calculator.all.applock.corner;
 import android.view.View;
 
 /**
- * Which handler runs depends on isVideoMode at the moment of the click, not at the time this
+ * Which handler runs depends on isVideo at the moment of the click, not at the time this
  * listener was created.
  */
 class ModeToggleClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class ModeToggleClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (activity.isVideoMode) {
+        if (activity.isVideo) {
             activity.onVideoModeClick();
         } else {
             activity.onImageModeClick();

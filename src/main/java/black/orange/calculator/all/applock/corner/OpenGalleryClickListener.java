@@ -22,7 +22,7 @@ class OpenGalleryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Closed without animation so the menu does not animate over the activity being launched.
         activity.floatingMenu.close(false);
-        if (activity.isVideoMode) {
+        if (activity.isVideo) {
             try {
                 // Tries the custom action first. If no activity handles it, startActivityForResult
                 // throws, and the catch falls back to the in-app album activity.

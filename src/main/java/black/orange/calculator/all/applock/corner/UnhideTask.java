@@ -107,6 +107,10 @@ class UnhideTask extends AsyncTask{
 					activity.runOnUiThread(new UnhideFailedToast(this));
 				}
 			}
+		} else {
+			// A renamed file has left the vault as a copied one has: its row goes and it is scanned.
+			activity.mediaStore.deleteFile(file.getName());
+			CalcUtils.scanFile(activity.getApplicationContext(), renamedFile, activity.isVideo ? "video/*" : "image/*");
 		}
 	}
 	/**
