@@ -8,7 +8,6 @@ import android.content.Intent;
  * The lock service's receiver of the refresh, stop and remove-app broadcasts.
  */
 class AppLockReceiver extends BroadcastReceiver {
-    // TODO [I]
     final MyAppLockService service;
 
     AppLockReceiver(MyAppLockService service) {
@@ -17,5 +16,13 @@ class AppLockReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if (AppLockUtils.refreshListAction.equals(action)) {
+            service.loadLockedPackages();
+        } else if (AppLockUtils.stopServiceAction.equals(action)) {
+            service.shutdown();
+        } else if (AppLockUtils.removeAppAction.equals(action)) {
+            service.removePackage(intent.getStringExtra("packageName"));
+        }
     }
 }

@@ -48,6 +48,17 @@ public class LockedAppStore extends SQLiteOpenHelper {
         return packages;
     }
 
+    // the packages the app list leaves out
+    public ArrayList<String> getExcludedPackages() {
+        ArrayList<String> packages = new ArrayList<String>();
+        Cursor cursor = getReadableDatabase().rawQuery("select packageName from " + tableName + " where excluded = ?", new String[]{"1"});
+        while (cursor.moveToNext()) {
+            packages.add(cursor.getString(0));
+        }
+        cursor.close();
+        return packages;
+    }
+
     public void removePackage(String packageName) {
         getWritableDatabase().delete(tableName, "packageName = ?", new String[]{packageName});
     }

@@ -3,6 +3,7 @@ package black.orange.calculator.all.applock.corner.applock;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 
 public class SureAppReciever extends BroadcastReceiver {
     String packageName;
@@ -17,6 +18,10 @@ public class SureAppReciever extends BroadcastReceiver {
         if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {
             LockedAppStore appStore = new LockedAppStore(context);
             appStore.removePackage(packageName);
+            context.sendBroadcast(new Intent(AppLockUtils.removeAppAction).putExtra("packageName", packageName));
+        } else if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("instaLock", false)) {
+            // a new app, with "lock new apps" on: offer to lock it
+            context.startActivity(new Intent(context, NewAppActivity.class).putExtra("packName", packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }
