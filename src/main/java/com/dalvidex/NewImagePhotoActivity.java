@@ -103,7 +103,7 @@ public class NewImagePhotoActivity extends AppCompatActivity {
 		
 		// The album name is both the action bar title and the value the load task is given.
 		LoadPhotosTask task = new LoadPhotosTask(NewImagePhotoActivity.this, albumName);
-		task.execute();
+		task.execute(new Void[0]);
 	}
 	
 	@Override

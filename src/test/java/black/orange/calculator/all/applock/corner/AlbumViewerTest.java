@@ -11,13 +11,9 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -63,22 +59,6 @@ public class AlbumViewerTest {
     @Before
     public void runTasksInline() {
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
-    }
-
-    // The phone's media store, as far as a capture intent needs it: starting one, the platform has the
-    // file:// output scanned, and this answers with the file's own URI.
-    public static class MediaScan extends ContentProvider {
-        @Override public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     // a vault folder whose files are given oldest first
@@ -160,7 +140,7 @@ public class AlbumViewerTest {
     // job 21 in a video folder: a tap plays the video; job 25: the camera records a video
     @Test
     public void videoFolderPlaysAndRecordsVideos() throws IOException {
-        Robolectric.setupContentProvider(MediaScan.class, MediaStore.AUTHORITY);
+        PhoneGallery.register();
         File dir = folder("Videos1769", "Videos", "a.mp4", "b.mp4");
         Rider_AlbumViewerActivity activity = open(dir);
         tap(activity.gridView, 1);
@@ -174,7 +154,7 @@ public class AlbumViewerTest {
     // job 25
     @Test
     public void photoTakenWithTheCameraLandsInTheFolder() throws IOException {
-        Robolectric.setupContentProvider(MediaScan.class, MediaStore.AUTHORITY);
+        PhoneGallery.register();
         File dir = folder("Images1769", "Pictures", "a.jpg");
         Rider_AlbumViewerActivity activity = open(dir);
         activity.floatingMenu.toggle(false);
