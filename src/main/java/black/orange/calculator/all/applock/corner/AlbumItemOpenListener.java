@@ -32,8 +32,8 @@ class AlbumItemOpenListener implements Animation.AnimationListener {
         } else {
             // The whole list travels through a static field instead of the intent. A fresh copy
             // keeps later changes to items from reaching the viewer.
-            Rider_ImageViewerActivity.imageList = new ArrayList<>();
-            Rider_ImageViewerActivity.imageList.addAll(activity.items);
+            Rider_ImageViewerActivity.images = new ArrayList<>();
+            Rider_ImageViewerActivity.images.addAll(activity.items);
             Intent intent = new Intent(activity.getApplicationContext(), Rider_ImageViewerActivity.class);
             intent.putExtra("position", position);
             intent.putExtra("currentPath", activity.currentPath);

@@ -154,7 +154,7 @@ public class AlbumViewerTest {
         assertEquals(Rider_ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, viewer.getIntExtra("position", -1));
         assertEquals(dir.getAbsolutePath(), viewer.getStringExtra("currentPath"));
-        assertEquals(3, Rider_ImageViewerActivity.imageList.size());
+        assertEquals(3, Rider_ImageViewerActivity.images.size());
     }
 
     // job 21 in a video folder: a tap plays the video; job 25: the camera records a video
