@@ -6,10 +6,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.hardware.Camera;
+import android.media.AudioManager;
+import android.media.SoundPool;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewStub;
 import android.view.Window;
@@ -17,6 +22,8 @@ import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
+
+import java.io.IOException;
 
 import black.orange.calculator.all.applock.corner.R;
 import black.orange.calculator.all.applock.corner.ResetActivity;
@@ -28,6 +35,9 @@ import black.orange.calculator.all.applock.corner.ResetActivity;
  * MyAppLockService.isUnlocked (for Wi-Fi or Bluetooth: switches it back on and clears
  * wifiDisabled / btDisabled) and closes; a wrong one is cleared. Home and Back go to the home
  * screen, Forgot to the code recovery. With pref "fakeCover" on, a fake crash notice lies over it.
+ * With pref "intruderSelfie" on, the "tryCount"th wrong code makes the front camera take a photo
+ * (LockActivityBase saves it); with pref "shutterSound" off the system stream is muted for the shot
+ * and PhotoSaveTask unmutes it, with it on the shutter tone plays.
  */
 public class AppLockActivity extends Activity implements View.OnClickListener {
     private static final int[] DIGIT_KEYS = {R.id.rl0, R.id.rl1, R.id.rl2, R.id.rl3, R.id.rl4,
@@ -39,12 +49,16 @@ public class AppLockActivity extends Activity implements View.OnClickListener {
     int statusBarColor, swipeThreshold, touchStartX, touchEndX, screenWidth, screenHeight, effectType;
     String hidingInProgress;
     Camera camera;
+    SoundPool shutterSound;
+    private int shutterSoundId, tryCount, wrongTries;
     private String password;
     private EditText codeText;
 
-    // TODO [K] the intruder photo: camera, hidingInProgress, effectType, screenWidth/Height, soundEnabled
+    // effectType is the front camera's orientation: turning the picture by it sets it upright.
     static Bitmap applyEffect(Bitmap bitmap, int effectType) {
-        return bitmap;
+        Matrix matrix = new Matrix();
+        matrix.postRotate(effectType);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     @Override
@@ -66,6 +80,15 @@ public class AppLockActivity extends Activity implements View.OnClickListener {
         findViewById(R.id.rlHome).setOnClickListener(this);
         findViewById(R.id.tvForget).setOnClickListener(this);
         showLocked(getIntent());
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
+        tryCount = prefs.getInt("tryCount", 3);
+        soundEnabled = prefs.getBoolean("shutterSound", false);
+        hidingInProgress = getFilesDir() + "/intruder/";
+        if (prefs.getBoolean("intruderSelfie", false)) {
+            openFrontCamera();
+        }
         if (prefs.getBoolean("fakeCover", false)) {
             View cover = ((ViewStub) findViewById(R.id.fakeCover)).inflate();
             Button button = (Button) cover.findViewById(R.id.button1);
@@ -74,6 +97,55 @@ public class AppLockActivity extends Activity implements View.OnClickListener {
             button.post(new ButtonWidthUpdater(this, button));
             window.setStatusBarColor(Color.BLACK);
         }
+    }
+
+    private void openFrontCamera() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int id = 0; id < Camera.getNumberOfCameras(); id++) {
+            Camera.getCameraInfo(id, info);
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                try {
+                    camera = Camera.open(id);
+                } catch (RuntimeException e) {
+                    return; // in use by another app: no photo
+                }
+                camera.setErrorCallback(new CameraErrorCallback(this, id));
+                effectType = info.orientation;
+                ((ViewStub) findViewById(R.id.camViewStub)).inflate();
+                if (soundEnabled) {
+                    shutterSound = new SoundPool.Builder().build();
+                    shutterSoundId = shutterSound.load(this, R.raw.rider_shuttersound, 1);
+                }
+                return;
+            }
+        }
+    }
+
+    private void takeIntruderPhoto() {
+        try {
+            camera.setPreviewDisplay(((SurfaceView) findViewById(R.id.KutCameraFragment)).getHolder());
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        camera.startPreview();
+        if (soundEnabled) {
+            shutterSound.play(shutterSoundId, 1, 1, 0, 0, 1);
+        } else {
+            ((AudioManager) getSystemService(AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_SYSTEM, true);
+        }
+        camera.takePicture(null, null, new LockActivityBase(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (camera != null) {
+            camera.release();
+        }
+        if (shutterSound != null) {
+            shutterSound.release();
+        }
+        super.onDestroy();
     }
 
     // Started again while open (it is a single instance): show what now asks for the code.
@@ -120,6 +192,9 @@ public class AppLockActivity extends Activity implements View.OnClickListener {
         if (!code.equals(password)) {
             codeText.setText("");
             findViewById(R.id.ll_dots).startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake));
+            if (++wrongTries == tryCount && camera != null) {
+                takeIntruderPhoto();
+            }
             return;
         }
         // The flag is cleared before switching on, so WifiBtReceiver lets the switch through.

@@ -1,9 +1,19 @@
 package black.orange.calculator.all.applock.corner.applock;
 
+import android.hardware.Camera;
+
 /**
- * Holds the lock screen whose intruder photo PhotoSaveTask saves.
+ * The lock screen's picture callback: hands the front camera's JPEG to PhotoSaveTask.
  */
-class LockActivityBase {
-    // TODO [K]
-    AppLockActivity activity;
+class LockActivityBase implements Camera.PictureCallback {
+    final AppLockActivity activity;
+
+    LockActivityBase(AppLockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPictureTaken(byte[] data, Camera camera) {
+        new PhotoSaveTask(this, data).execute(new Void[0]);
+    }
 }

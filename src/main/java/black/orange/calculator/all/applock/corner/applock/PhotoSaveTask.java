@@ -96,7 +96,7 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
                         host.activity.getApplicationContext());
                 if (host.activity.isWifi) {
                     currentAppName = "Wifi";
-                } else if (!host.activity.isBluetooth) {
+                } else if (host.activity.isBluetooth) {
                     currentAppName = "Bluetooth";
                 } else {
                     currentAppName = "app lock";
@@ -200,7 +200,7 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
                     host.activity.getApplicationContext());
             if (host.activity.isWifi) {
                 currentAppName = "Wifi";
-            } else if (host.activity.isBluetooth) {
+            } else if (!host.activity.isBluetooth) {
                 try {
                     currentAppName = (String) host.activity.getPackageManager()
                             .getApplicationInfo(

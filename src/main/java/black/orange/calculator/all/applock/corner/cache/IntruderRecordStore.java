@@ -2,8 +2,13 @@ package black.orange.calculator.all.applock.corner.cache;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+
+import app.gallery.IntruderInfo;
 
 /**
  * One row per intruder photo: its path, the time it was taken and the app it was taken for (null
@@ -37,5 +42,17 @@ public class IntruderRecordStore extends SQLiteOpenHelper {
 
     public void removeRecord(String path) {
         getWritableDatabase().delete(tableName, "path = ?", new String[]{path});
+    }
+
+    // Newest first: the times are "yyyy-MM-dd HH:mm:ss", which sort as text.
+    public ArrayList<IntruderInfo> getRecords() {
+        ArrayList<IntruderInfo> records = new ArrayList<IntruderInfo>();
+        Cursor cursor = getReadableDatabase().query(tableName, new String[]{"path", "time", "appName"},
+                null, null, null, null, "time desc");
+        while (cursor.moveToNext()) {
+            records.add(new IntruderInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2)));
+        }
+        cursor.close();
+        return records;
     }
 }
