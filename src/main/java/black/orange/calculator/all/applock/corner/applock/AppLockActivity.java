@@ -55,6 +55,11 @@ public class AppLockActivity extends Activity implements View.OnClickListener {
         prefsEditor = prefs.edit();
         password = prefs.getString("password", "000");
         statusBarColor = getResources().getColor(R.color.toolbar_color_dark);
+        // "Auto-change colour" on: the code screen takes the calculator's theme colour.
+        if (prefs.getBoolean("autochangeColor", false)) {
+            statusBarColor = prefs.getInt("CalcColorDark", statusBarColor);
+            findViewById(R.id.rll_main).setBackgroundColor(prefs.getInt("CalcColor", getResources().getColor(R.color.toolbar_color)));
+        }
         window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(statusBarColor);
