@@ -1,17 +1,20 @@
 package black.orange.calculator.all.applock.corner;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.media.MediaScannerConnection;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.File;
 
 /**
- * Shared state of the calculator and the vault: paths, typeface, screen size, toasts and media
- * rescans. AppUtils extends it, so each field here is one variable under both names.
+ * Shared state of the calculator and the vault: paths, typeface, screen size, toasts, media
+ * rescans and the confirm dialog. AppUtils extends it, so each field here is one variable under
+ * both names.
  */
 public class CalcUtils {
     public static Typeface typeface;
@@ -45,5 +48,17 @@ public class CalcUtils {
     public static void scanFile(Context context, File file, String mimeType) {
         MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()},
                 new String[]{mimeType}, null);
+    }
+
+    // The vault's confirm dialog with this title and text, its confirm button (rlDelete) labelled as
+    // the title; the caller sets what rlDelete and rlCancel do.
+    static Dialog confirmDialog(Context context, String title, String text) {
+        Dialog dialog = new Dialog(context, R.style.CustomDialogTheme);
+        dialog.setContentView(R.layout.rider_delete_dialog);
+        ((TextView) dialog.findViewById(R.id.textView1)).setText(title);
+        ((TextView) dialog.findViewById(R.id.tv_dialogText)).setText(text);
+        ((TextView) dialog.findViewById(R.id.tvDelete)).setText(title);
+        dialog.show();
+        return dialog;
     }
 }

@@ -52,28 +52,17 @@ public class Rider_ExpandIntruderActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_delete) {
-            Dialog dialog = confirm("Delete", "Delete this photo?", "Delete");
+            Dialog dialog = CalcUtils.confirmDialog(this, "Delete", "Delete this photo?");
             dialog.findViewById(R.id.rlDelete).setOnClickListener(new DeleteIntruderPhotoListener(this, dialog));
             dialog.findViewById(R.id.rlCancel).setOnClickListener(new ExpandDismissListener(this, dialog));
         } else if (item.getItemId() == R.id.action_save) {
-            Dialog dialog = confirm("Save", "Copy this photo into the locker?", "Save");
+            Dialog dialog = CalcUtils.confirmDialog(this, "Save", "Copy this photo into the locker?");
             dialog.findViewById(R.id.rlDelete).setOnClickListener(new SaveIntruderPhotoListener(this, dialog));
             dialog.findViewById(R.id.rlCancel).setOnClickListener(new ExpandDismissListener2(this, dialog));
         } else if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return true;
-    }
-
-    // The vault's confirm dialog (rlDelete confirms, rlCancel cancels) with these texts.
-    private Dialog confirm(String title, String text, String button) {
-        Dialog dialog = new Dialog(this, R.style.CustomDialogTheme);
-        dialog.setContentView(R.layout.rider_delete_dialog);
-        ((TextView) dialog.findViewById(R.id.textView1)).setText(title);
-        ((TextView) dialog.findViewById(R.id.tv_dialogText)).setText(text);
-        ((TextView) dialog.findViewById(R.id.tvDelete)).setText(button);
-        dialog.show();
-        return dialog;
     }
 
     @Override

@@ -149,16 +149,14 @@ public class Rider_ImageViewerActivity extends AppCompatActivity implements View
                         .execute();
                 break;
             case R.id.btnDelete:
-                Dialog dialog = confirmDialog("Delete", "Delete this picture from the locker?");
+                Dialog dialog = CalcUtils.confirmDialog(this, "Delete", "Delete this picture from the locker?");
                 dialog.findViewById(R.id.rlDelete).setOnClickListener(new DeletePictureListener(this, dialog));
                 dialog.findViewById(R.id.rlCancel).setOnClickListener(new ImmersiveModeListener(this, dialog));
-                dialog.show();
                 break;
             case R.id.btnExport:
-                dialog = confirmDialog("Unhide", "Unhide this picture from the locker?");
+                dialog = CalcUtils.confirmDialog(this, "Unhide", "Unhide this picture from the locker?");
                 dialog.findViewById(R.id.rlDelete).setOnClickListener(new OptionClickListener(this, dialog));
                 dialog.findViewById(R.id.rlCancel).setOnClickListener(new ImmersiveExitListener(this, dialog));
-                dialog.show();
                 break;
             case R.id.btnPrevious:
                 viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
@@ -189,16 +187,6 @@ public class Rider_ImageViewerActivity extends AppCompatActivity implements View
         rotationAngles.set(currentIndex, rotationAngles.get(currentIndex) + degrees);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(currentIndex, false);
-    }
-
-    // the delete and unhide prompts; the caller sets their two buttons
-    private Dialog confirmDialog(String title, String text) {
-        Dialog dialog = new Dialog(this, R.style.CustomDialogTheme);
-        dialog.setContentView(R.layout.rider_delete_dialog);
-        ((TextView) dialog.findViewById(R.id.textView1)).setText(title);
-        ((TextView) dialog.findViewById(R.id.tv_dialogText)).setText(text);
-        ((TextView) dialog.findViewById(R.id.tvDelete)).setText(title);
-        return dialog;
     }
 
     // Going back to full screen after a dialog, and at the start.
