@@ -67,11 +67,10 @@ public class MainActivity extends AppCompatActivity {
     public static MainActivity instance;
     //Global
     boolean exitPending;
-    // set to 3 by MenuActionListener before every drawer row; nothing reads it back
+    // set to 3 by MenuActionListener before every drawer row; nothing reads it back, so none is kept
     final ShareRequest shareRequest = new ShareRequest();
     static class ShareRequest {
-        int state;
-        void setState(int state) { this.state = state; }
+        void setState(int state) { }
     }
     String serverUrl = "http://www.offer-server.example/apps/appfront.php";
     SharedPreferences preferences;
