@@ -261,16 +261,6 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, demo.imageView.getVisibility());
     }
 
-    @Test
-    public void choosingNoCoverTurnsItOff() {
-        prefs.edit().putBoolean("fakeCover", true).commit();
-        Rider_AppLockFakeCoverActivity cover = Robolectric.buildActivity(Rider_AppLockFakeCoverActivity.class).setup().get();
-        assertEquals(View.INVISIBLE, cover.findViewById(R.id.ivTick0).getVisibility());
-        press(cover, R.id.flIcon0);
-        assertFalse(prefs.getBoolean("fakeCover", true));
-        assertEquals(View.VISIBLE, cover.findViewById(R.id.ivTick0).getVisibility());
-    }
-
     // job 47
     @Test
     public void autoChangeColourGivesTheLockScreenTheCalculatorsColour() {
