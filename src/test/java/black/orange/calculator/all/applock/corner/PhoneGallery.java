@@ -73,8 +73,9 @@ public class PhoneGallery extends ContentProvider {
     @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         builder.setTables(table(uri));
-        if (uri.getPathSegments().size() > 3) {
-            builder.appendWhere("_id = " + ContentUris.parseId(uri));
+        if (uri.getPathSegments().size() > 3) { // one row's URI: its callers give no selection
+            selection = "_id = ?";
+            args = new String[]{uri.getLastPathSegment()};
         }
         return builder.query(db, projection, selection, args, null, null, order);
     }
