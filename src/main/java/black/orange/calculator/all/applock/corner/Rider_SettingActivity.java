@@ -139,9 +139,7 @@ public class Rider_SettingActivity extends AppCompatActivity implements View.OnC
             case R.id.night_btn:
                 AppLockUtils.setNightMode(getApplicationContext(), on);
                 AppLockUtils.applyNightModeVisibility(nightModeView);
-                if (MainActivity.instance != null) {
-                    MainActivity.instance.setNightModeVisibility(on ? View.VISIBLE : View.GONE);
-                }
+                MainActivity.instance.setNightModeVisibility(on ? View.VISIBLE : View.GONE);
                 break;
             case R.id.sound_btn:
                 editor.putBoolean("sound_flag", on);
