@@ -3,10 +3,8 @@ package black.orange.calculator.all.applock.corner;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
@@ -193,17 +191,9 @@ public class Rider_SettingActivity extends AppCompatActivity implements View.OnC
                 onBackPressed();
                 break;
             case R.id.item_rate:
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-                } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
-                }
-                break;
             case R.id.item_share:
-                Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.rider_shareString));
-                startActivity(Intent.createChooser(shareIntent, "Share via"));
+                // as the vault drawer's rows "Rate us" (2) and "Share app" (3)
+                new MenuActionListener(MainActivity.instance).onMenuItemClick(item.getItemId() == R.id.item_rate ? 2 : 3);
                 break;
         }
         return true;
