@@ -93,7 +93,7 @@ class CopyAndShareTask extends AsyncTask{
 				Intent share = new Intent();
 				share.setAction(Intent.ACTION_SEND_MULTIPLE);
 				share.putExtra(Intent.EXTRA_SUBJECT, "Share files");
-				share.setType("image/*");
+				share.setType(activity.isVideo ? "video/*" : "image/*");
 				ArrayList<Uri> arrayList = new ArrayList<Uri>();
 				for(Iterator iterator = copiedPaths.iterator(); iterator.hasNext();){
 					// Shared as file URIs built from the copied paths, not the originals.

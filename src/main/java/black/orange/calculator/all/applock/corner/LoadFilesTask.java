@@ -8,6 +8,7 @@ import app.gallery.ImageItem;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.Comparator;
 
 /**
  * Lists the folder on a background thread and builds the grid on the UI thread.
@@ -29,7 +30,12 @@ class LoadFilesTask extends AsyncTask{
 	}
 	protected void showGrid(Void result) {
 		// The grid shows the newest files first (listFiles has no order of its own).
-		Collections.sort(this.activity.items, (a, b) -> Long.compare(new File(((ImageItem) b).path).lastModified(), new File(((ImageItem) a).path).lastModified()));
+		Collections.sort(this.activity.items, new Comparator<ImageItem>() {
+			@Override
+			public int compare(ImageItem a, ImageItem b) {
+				return Long.compare(new File(b.path).lastModified(), new File(a.path).lastModified());
+			}
+		});
 		this.activity.gridView = (GridView) this.activity.findViewById(R.id.gridView1);
 		this.activity.adapter = new ImageAdapter(this.activity, this.activity.items, activity.isVideo);
 		this.activity.adapter.setSelectionListener(this.activity);

@@ -23,9 +23,12 @@ public class ResetActivity extends AppCompatActivity {
         if (pref.getString("regEmail", "").length() > 3)
             LockDialogs.showPasswordRecoveryDialog(this, pref.getString("regEmail", ""),
                     pref.getString("password", "000"));
-        else Toast.makeText(getApplicationContext(),
-                "Sorry, you did not save any email address to receive password.",
-                Toast.LENGTH_LONG).show();
+        else {
+            Toast.makeText(getApplicationContext(),
+                    "Sorry, you did not save any email address to receive password.",
+                    Toast.LENGTH_LONG).show();
+            finish();
+        }
     }
 
     @Override

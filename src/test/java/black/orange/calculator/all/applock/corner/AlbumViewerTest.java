@@ -303,16 +303,17 @@ public class AlbumViewerTest {
     // job 30
     @Test
     public void sharesCopiesOfSelectedFilesAndSetsTheCleanup() throws IOException {
-        Rider_AlbumViewerActivity activity = open(folder("Images1769", "Pictures", "a.jpg", "b.jpg"));
+        Rider_AlbumViewerActivity activity = open(folder("Videos1769", "Videos", "a.mp4", "b.mp4"));
         longPress(activity, 0);
         share(activity);
-        File copy = new File(ClearCacheService.shareDir(app), "b.jpg");
-        assertEquals("b.jpg", new String(Files.readAllBytes(copy.toPath())));
+        File copy = new File(ClearCacheService.shareDir(app), "b.mp4");
+        assertEquals("b.mp4", new String(Files.readAllBytes(copy.toPath())));
         assertTrue(activity.keepOpen);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals("video/*", send.getType());
         ArrayList<Uri> streams = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(Uri.fromFile(copy), streams.get(0));
         assertEquals(1, streams.size());

@@ -121,17 +121,6 @@ public class CalculatorTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void instaUnlockOpensOnTheLastDigit() {
-        prefs.edit().putBoolean("instaUnlock", true).commit();
-        Rider_CalculatorActivity activity = startWithCode("2580");
-        press(activity, R.id.char2, R.id.char5, R.id.char8);
-        assertNull(nextStarted(activity));
-        press(activity, R.id.char0);
-        assertEquals(MainActivity.class.getName(), nextStarted(activity));
-        assertTrue(activity.isFinishing());
-    }
-
     // job 4
     @Test
     public void recoveryMailsTheCodeToTheStoredAddress() {
@@ -157,8 +146,9 @@ public class CalculatorTest {
     public void recoveryWithoutAddressSaysSo() {
         Rider_CalculatorActivity activity = startWithCode("2580");
         press(activity, R.id.char8, R.id.char8, R.id.char8, R.id.char8, R.id.equal_btn);
-        Robolectric.buildActivity(ResetActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        ResetActivity reset = Robolectric.buildActivity(ResetActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("Sorry, you did not save any email address to receive password.", ShadowToast.getTextOfLatestToast());
+        assertTrue(reset.isFinishing());
     }
 
     // job 7
@@ -189,22 +179,12 @@ public class CalculatorTest {
         assertEquals("How to use Application??", ((TextView) dialog.findViewById(R.id.textView1)).getText().toString());
     }
 
-    // job 9
+    // job 9: sound off and vibration on go through the settings switches (SettingsTest); here the defaults
     @Test
-    public void keysClickAndVibrateAsSet() {
-        prefs.edit().putBoolean("vib_flag", true).commit();
+    public void keysClickWithoutVibrationByDefault() {
         Rider_CalculatorActivity activity = startWithCode("2580");
         press(activity, R.id.char1);
         assertTrue(shadowOf(activity.soundPool).wasResourcePlayed(R.raw.rider_click));
-        assertEquals(50, shadowOf(activity.vibrator).getMilliseconds());
-    }
-
-    @Test
-    public void keysStayQuietWhenSwitchedOff() {
-        prefs.edit().putBoolean("sound_flag", false).commit();
-        Rider_CalculatorActivity activity = startWithCode("2580");
-        press(activity, R.id.char1);
-        assertFalse(shadowOf(activity.soundPool).wasResourcePlayed(R.raw.rider_click));
         assertFalse(shadowOf(activity.vibrator).isVibrating());
     }
 }

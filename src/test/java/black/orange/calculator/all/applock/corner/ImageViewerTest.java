@@ -13,6 +13,7 @@ import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -24,20 +25,24 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.MediaController;
 import android.widget.TextView;
 
 import black.orange.calculator.all.applock.corner.cache.MediaPathDatabase;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.galsania.processes.ClearCacheService;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,7 +134,7 @@ public class ImageViewerTest {
 
     // job 31
     @Test
-    public void pagesFromTheTappedPictureRotateAndTheBarsFade() throws IOException {
+    public void pagesFromTheTappedPictureRotateAndTheBarsFade() throws Exception {
         Rider_ImageViewerActivity viewer = open(1, "a.jpg", "b.jpg", "c.jpg");
         assertEquals(1, viewer.viewPager.getCurrentItem());
         assertEquals("b.jpg", name(viewer));
@@ -142,9 +147,16 @@ public class ImageViewerTest {
         assertEquals(0, viewer.currentIndex);
 
         View page = viewer.viewPager.findViewWithTag("iv0");
+        // a real 40x30 picture: the new page holds its decoded bitmap, turned
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "c.jpg"));
         click(viewer, R.id.flRRight);
         assertEquals(90f, viewer.rotationAngles.get(0), 0);
-        assertNotSame(page, viewer.viewPager.findViewWithTag("iv0"));
+        ImageView turned = (ImageView) viewer.viewPager.findViewWithTag("iv0");
+        assertNotSame(page, turned);
+        waitFor(() -> turned.getDrawable() instanceof GlideBitmapDrawable);
+        Bitmap shown = ((GlideBitmapDrawable) turned.getDrawable()).getBitmap();
+        assertEquals(30, shown.getWidth());
+        assertEquals(40, shown.getHeight());
         assertEquals(0, viewer.viewPager.getCurrentItem());
 
         touch(viewer, 150, 150);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -56,6 +57,7 @@ import black.orange.calculator.all.applock.corner.MainActivity;
 import black.orange.calculator.all.applock.corner.R;
 import black.orange.calculator.all.applock.corner.ResetActivity;
 import black.orange.calculator.all.applock.corner.Rider_CalculatorActivity;
+import black.orange.calculator.all.applock.corner.Rider_SettingActivity;
 import black.orange.calculator.all.applock.corner.b.AppLockFragment;
 
 /** The Applock tab, the lock service and its receivers, the lock screen, Wi-Fi/Bluetooth lock, new and removed apps. */
@@ -327,6 +329,33 @@ public class AppLockTest {
         service.timerTask.run();
         assertNull(started());
         shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(true);
+        service.timerTask.run();
+        assertNotNull(lockScreen(started()));
+    }
+
+    // job 45: with a relock interval of 30 seconds, the unlocked app stays open until 30 seconds after it was left.
+    @Test
+    public void relockIntervalKeepsTheLeftAppOpenForItsTime() {
+        Rider_SettingActivity settings = Robolectric.buildActivity(Rider_SettingActivity.class).setup().get();
+        press(settings, R.id.rl_interval);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        store.setLockState(CHAT, 1);
+        MyAppLockService service = service();
+        inFront(CHAT);
+        service.timerTask.run();
+        press(lockScreen(started()), CODE);
+        for (int i = 0; i < 2; i++) {
+            inFront(HOME);
+            service.timerTask.run();
+            ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+            inFront(CHAT);
+            service.timerTask.run();
+            assertNull(started());
+        }
+        inFront(HOME);
+        service.timerTask.run();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        inFront(CHAT);
         service.timerTask.run();
         assertNotNull(lockScreen(started()));
     }
