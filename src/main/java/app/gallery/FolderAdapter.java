@@ -56,7 +56,7 @@ public class FolderAdapter extends BaseAdapter {
 		sqrParams = new FrameLayout.LayoutParams(sz,sz);
 		sqrParams.gravity = Gravity.CENTER;
 		sqrBottomParams = new FrameLayout.LayoutParams(sz, MediaUtils.dpToPx(c, 40));
-		sqrParams.gravity = Gravity.CENTER;
+		sqrBottomParams.gravity = Gravity.CENTER;
 	}
 	 // get no. of media(images /videos) contained in each section
     private int countFiles(String path) {

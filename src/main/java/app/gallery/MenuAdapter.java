@@ -77,10 +77,10 @@ public class MenuAdapter extends RecyclerView.Adapter
 		try{
 		
 		// position - 1 skips the header: position 1 shows titles[0] and icons[0].
-		if(MenuViewHolder.itemType==TYPE_ITEM)
+		if(holder.itemType==TYPE_ITEM)
 		{
-			MenuViewHolder.titleText.setText(titles[position-1]);
-			MenuViewHolder.icon.setImageResource(icons[position-1]);
+			holder.titleText.setText(titles[position-1]);
+			holder.icon.setImageResource(icons[position-1]);
 
 
 		}

@@ -9,9 +9,9 @@ import black.orange.calculator.all.applock.corner.R;
 
 public class MenuViewHolder extends RecyclerView.ViewHolder
 {
-    static TextView titleText;
-    static ImageView icon;
-    static int itemType;
+    TextView titleText;
+    ImageView icon;
+    int itemType;
   
     
   public MenuViewHolder(View itemView,int viewType) 

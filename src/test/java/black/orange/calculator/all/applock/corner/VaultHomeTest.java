@@ -23,6 +23,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,6 +176,17 @@ public class VaultHomeTest {
         tapRow(vault, 1);
         assertTrue(vault.isFinishing());
         assertEquals(Rider_CalculatorActivity.class.getName(), next(vault));
+    }
+
+    @Test
+    public void aDrawerRowBoundAfterOthersWereMadeShowsItsOwnTitle() {
+        MainActivity vault = vault().setup().get();
+        RecyclerView.ViewHolder rate = vault.drawerAdapter.onCreateViewHolder(vault.recyclerView, 1);
+        RecyclerView.ViewHolder share = vault.drawerAdapter.onCreateViewHolder(vault.recyclerView, 1);
+        vault.drawerAdapter.onBindViewHolder(rate, 2);
+        vault.drawerAdapter.onBindViewHolder(share, 3);
+        assertEquals("Rate us", text(rate.itemView.findViewById(R.id.rowText)));
+        assertEquals("Share app", text(share.itemView.findViewById(R.id.rowText)));
     }
 
     @Test

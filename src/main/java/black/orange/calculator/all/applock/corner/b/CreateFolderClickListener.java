@@ -32,8 +32,9 @@ class CreateFolderClickListener implements View.OnClickListener {
 							.substring(1)));
 			if (newFolder.exists()) {
                 CalcUtils.showToast(owner.context, "Error!! Directory already exists.");
+			} else if (!newFolder.mkdirs()) {
+                CalcUtils.showToast(owner.context, "Error!! Directory not created.");
 			} else {
-				newFolder.mkdirs();
                 dialog.dismiss();
 				// The new folder is appended to the shared list and the empty-state hint is
 				// hidden, so the grid updates without a reload.

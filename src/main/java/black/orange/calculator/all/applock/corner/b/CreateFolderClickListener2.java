@@ -36,8 +36,9 @@ class CreateFolderClickListener2 implements View.OnClickListener {
             File folder = new File(folderFragment.folderPath + "/" + Character.toString(name.charAt(0)).toUpperCase() + name.substring(1));
             if (folder.exists())
                 AppUtils.showToast(folderFragment.context, "Error!! Folder already exists.");
+            else if (!folder.mkdirs())
+                AppUtils.showToast(folderFragment.context, "Error!! Folder not created.");
             else {
-                folder.mkdirs();
                 dialog.dismiss();
                 FolderItem item = new FolderItem(folder.getAbsolutePath(), folder.getName());
                 FolderFragment.items.add(item);

@@ -36,18 +36,17 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Runs on the background thread. The item leaves the shared list whatever File.delete returns.
+     * Runs on the background thread. The item leaves the shared list in onDeleteFinished, whatever
+     * File.delete returns.
      */
     protected Void deleteItem(Void... voidArr) {
         File file = new File(this.item.path);
         if (file.isDirectory()) {
             deleteDirectoryContents(file);
             file.delete();
-            FolderFragment.items.remove(this.item);
         } else {
             file.delete();
             this.host.database.deleteFile(file.getName());
-            FolderFragment.items.remove(this.item);
         }
         return null;
     }
@@ -62,6 +61,7 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
                 progressDialog.dismiss();
             }
         }catch (Exception e){}
+        FolderFragment.items.remove(this.item);
         this.host.updateEmptyState();
         this.host.adapter.notifyDataSetChanged();
         super.onPostExecute(voidR);

@@ -46,16 +46,14 @@ public class DeleteFolderTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		File directory = new File(folder.path);
-		// In both branches the item leaves the shared list. A plain file also has its codec entry
-		// removed.
+		// A plain file also has its codec entry removed. The item leaves the shared list in
+		// onPostExecute, on the UI thread.
 		if (directory.isDirectory()) {
 			deleteRecursively(directory);
 			directory.delete();
-			GalleryFragment.items.remove(folder);
 		} else {
 			directory.delete();
 			owner.codec.deleteFile(directory.getName());
-			GalleryFragment.items.remove(folder);
 		}
 		return null;
 	}
@@ -64,6 +62,7 @@ public class DeleteFolderTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		// Any exception raised here is ignored, so the task still finishes normally.
 		try {
+			GalleryFragment.items.remove(folder);
 			if (progressDialog != null && progressDialog.isShowing())
 				progressDialog.dismiss();
 			owner.adapter.notifyDataSetChanged();

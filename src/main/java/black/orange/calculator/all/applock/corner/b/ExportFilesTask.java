@@ -60,9 +60,8 @@ class ExportFilesTask extends AsyncTask<Void, Integer, Boolean> {
         target.getParentFile().mkdirs();
         // A rename works only on the same filesystem; otherwise the file is copied with progress.
         if (!f.renameTo(target)) {
-            try {
-                InputStream in = new FileInputStream(f);
-                OutputStream out = new FileOutputStream(target);
+            try (InputStream in = new FileInputStream(f);
+                 OutputStream out = new FileOutputStream(target)) {
                 byte[] buffer = new byte[1024];
                 int length;
                 long size = f.length(), nread = 0L;
@@ -105,7 +104,6 @@ class ExportFilesTask extends AsyncTask<Void, Integer, Boolean> {
             fileCount = 1;
             exportFile(file);
         }
-        GalleryFragment.items.remove(folder);
         return true;
     }
 
@@ -142,6 +140,7 @@ class ExportFilesTask extends AsyncTask<Void, Integer, Boolean> {
         if (progressDialog.isShowing())
             progressDialog.dismiss();
         if (restored) {
+            GalleryFragment.items.remove(folder);
             owner.refreshView();
             owner.adapter.notifyDataSetChanged();
             Toast.makeText(owner.getActivity(), "Files are restored", Toast.LENGTH_LONG).show();

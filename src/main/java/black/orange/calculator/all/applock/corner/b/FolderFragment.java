@@ -266,7 +266,7 @@ public class FolderFragment extends Fragment implements View.OnClickListener, Ad
         locationPaths.add(AppUtils.restoreDir);
         // Entry 0 is primary storage; a second entry means a removable volume is mounted.
         File[] externalStorages = ContextCompat.getExternalFilesDirs(getActivity().getApplicationContext(), "Calculator");
-        if (externalStorages != null && externalStorages.length > 1) {
+        if (externalStorages != null && externalStorages.length > 1 && externalStorages[1] != null) {
             File externalStorage = externalStorages[1];
             String sdCardLocation = new File(externalStorage, "").getAbsolutePath();
             // Strips the app-specific part, e.g.

@@ -140,7 +140,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
         // /storage/ABCD-1234/Android/data/<pkg>/files/Calculator becomes
         // /storage/ABCD-1234/Calculator.
         File[] dirs = ContextCompat.getExternalFilesDirs(getActivity().getApplicationContext(), "Calculator");
-        if (dirs != null && dirs.length > 1) {
+        if (dirs != null && dirs.length > 1 && dirs[1] != null) {
             String sdcardPath = new File(dirs[1], "").getAbsolutePath().replace("/Android/data/" + getActivity().getPackageName() + "/files", "");
             // If the package name survives, the replace did not match and the card option is left
             // out.

@@ -67,11 +67,11 @@ class MoveFilesTask extends AsyncTask<Void, Integer, File> {
         copiedCount++;
         // The target mirrors the vault layout: the folderPath prefix is swapped for restoreDir,
         // e.g. "<folderPath>/Trip/a.jpg" becomes "<restoreDir>/Trip/a.jpg".
-        String np = fn.replace(folderFragment.folderPath, AppUtils.restoreDir);
-        // restore directory was unset, fall back to a path from the file name only
-        if (np.contains("null")) {
+        String np = fn.replace(folderFragment.folderPath, String.valueOf(AppUtils.restoreDir));
+        // restore directory was unset, fall back to the file name on external storage
+        if (AppUtils.restoreDir == null) {
             np = Environment.getExternalStorageDirectory().getAbsolutePath();
-            np = "/" + f.getName();
+            np += "/" + f.getName();
         }
         folderFragment.getActivity().runOnUiThread(new PageProgressLabelUpdater(this));
         File nf = new File(np);
@@ -81,9 +81,8 @@ class MoveFilesTask extends AsyncTask<Void, Integer, File> {
         // A rename is tried first, which succeeds only on the same filesystem. Otherwise the file
         // is copied in 1024-byte chunks with per-file progress.
         if (!f.renameTo(nf)) {
-            try {
-                InputStream in = new FileInputStream(f);
-                OutputStream out = new FileOutputStream(nf);
+            try (InputStream in = new FileInputStream(f);
+                 OutputStream out = new FileOutputStream(nf)) {
                 byte[] buffer = new byte[1024];
                 int length;
                 lastProgress = -1;
@@ -116,6 +115,9 @@ class MoveFilesTask extends AsyncTask<Void, Integer, File> {
                     folderFragment.getActivity().runOnUiThread(new UnhideFailedToast(this));
                 }
             }
+        } else {
+            folderFragment.database.deleteFile(f.getName());
+            AppUtils.scanFile(folderFragment.context, nf, "image/*");
         }
     }
 
@@ -131,14 +133,12 @@ class MoveFilesTask extends AsyncTask<Void, Integer, File> {
                 folderFragment.getActivity().runOnUiThread(new SinglePageLabelUpdater(this));
                 moveDirectory(file);
                 file.delete();
-                FolderFragment.items.remove(item);
             } else {
                 file = null;
             }
         } else {
             moveFile(file);
             folderFragment.database.deleteFile(file.getName());
-            FolderFragment.items.remove(item);
         }
         return file;
     }
@@ -147,10 +147,11 @@ class MoveFilesTask extends AsyncTask<Void, Integer, File> {
         try {
             // restoreDir goes back to the default first, so the next restore does not inherit this
             // choice.
-            AppUtils.restoreDir = Environment.getExternalStorageDirectory() + "/" + folderFragment.getResources().getString(R.string.app_name);
+            AppUtils.restoreDir = Environment.getExternalStorageDirectory() + "/" + folderFragment.context.getResources().getString(R.string.app_name);
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
             if (result != null) {
+                FolderFragment.items.remove(item);
                 folderFragment.updateEmptyState();
                 folderFragment.adapter.notifyDataSetChanged();
                 Toast.makeText(folderFragment.getActivity(), "Files are restored", Toast.LENGTH_LONG).show();

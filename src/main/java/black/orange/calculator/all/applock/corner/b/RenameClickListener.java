@@ -10,8 +10,8 @@ import black.orange.calculator.all.applock.corner.AppUtils;
 import java.io.File;
 
 /**
- * Renames a vault folder within its parent directory. An empty name or an existing target is
- * refused with a toast, and the dialog stays open.
+ * Renames a vault folder within its parent directory. An empty name, an existing target or a
+ * failed rename is refused with a toast, and the dialog stays open.
  */
 class RenameClickListener implements View.OnClickListener {
 
@@ -36,8 +36,9 @@ class RenameClickListener implements View.OnClickListener {
             File nFile = new File(file.getParentFile(), newName);
             if (nFile.exists())
                 AppUtils.showToast(folderFragment.getActivity(), "already exists. choose different name");
+            else if (!file.renameTo(nFile))
+                AppUtils.showToast(folderFragment.getActivity(), "could not rename. choose different name");
             else {
-                file.renameTo(nFile);
                 file.delete();
                 // Updates the shared FolderItem in place, so the grid shows the new name without
                 // reloading.

@@ -35,11 +35,13 @@ class RenameFolderClickListener implements View.OnClickListener {
 		// Empty input only shows a toast, and the dialog stays open.
 		if (nname.length() > 0) {
 			File newFile = new File(folder.getParentFile(), nname);
-			// If the target already exists, the dialog stays open so another name can be tried.
+			// If the target already exists or the rename fails, the dialog stays open so another
+			// name can be tried.
 			if (newFile.exists()) {
 				CalcUtils.showToast(owner.getActivity(), "same name already exists. try another name");
+			} else if (!folder.renameTo(newFile)) {
+				CalcUtils.showToast(owner.getActivity(), "could not rename. try another name");
 			} else {
-				folder.renameTo(newFile);
 				folder.delete();
 				// The in-memory item gets the new name and path, so the grid updates without
 				// reloading the folder list.

@@ -81,6 +81,8 @@ public class MediaPathDatabase extends SQLiteOpenHelper {
             result=cursor.getString(0);
         }catch (CursorIndexOutOfBoundsException e){
 
+        }finally {
+            cursor.close();
         }
         return result;
     }

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -208,6 +209,17 @@ public class VaultFoldersTest {
         assertTrue(new File(root, "Images1769/Pictures").isDirectory() && new File(root, "Videos1769/Videos").isDirectory());
     }
 
+    @Test
+    public void aRenameThatFailsKeepsTheFolderAndSaysSo() throws IOException {
+        hide("Videos1769/Videos", "v.mp4", sdcard);
+        openVault();
+        act(VIDEOS, "Videos (1)", "Rename");
+        enter("Clips 2020/21", R.id.rlRename);
+        assertEquals("could not rename. try another name", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(root, "Videos1769/Videos/v.mp4").exists());
+        assertEquals(asList("Videos (1)"), tiles(VIDEOS));
+    }
+
     // job 18
     @Test
     public void deletesAFolderWithItsFilesAndRecordsAfterConfirming() throws IOException {
@@ -253,6 +265,18 @@ public class VaultFoldersTest {
         assertEquals(asList("Calculator folder (internal memory)"), rows());
         pick("Calculator folder (internal memory)");
         assertTrue(new File(sdcard, "Calculator/Trip/a.jpg").exists() && new File(sdcard, "Calculator/Trip/b.jpg").exists());
+    }
+
+    @Test
+    public void unhidingAPictureFolderDropsItsRecordsAndScansTheFiles() throws IOException {
+        File camera = new File(sdcard, "DCIM");
+        hide("Images1769/Trip", "a.jpg", camera);
+        openVault();
+        act(PICTURES, "Trip (1)", "Unhide and Restore");
+        pick("Original Path");
+        assertTrue(new File(camera, "Trip/a.jpg").exists());
+        assertEquals("null", db.getRealPath("a.jpg"));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(new File(camera, "Trip/a.jpg").getAbsolutePath()));
     }
 
     // job 20
