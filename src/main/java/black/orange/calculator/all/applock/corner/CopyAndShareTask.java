@@ -104,7 +104,11 @@ class CopyAndShareTask extends AsyncTask{
 				Intent intent = Intent.createChooser(share, "Share " + (activity.isVideo ? "Videos" : "Pictures") + " using");
 				this.activity.startActivity(intent);
 			}
-		} catch(Exception e) {}
+		} catch(Exception e) {
+			// the dialog cannot be cancelled, so a failed share closes it and says so
+			this.progressDialog.dismiss();
+			Toast.makeText(activity, "error occured,try again..", Toast.LENGTH_LONG).show();
+		}
 	}
 	@Override
 	protected Object doInBackground(Object... params) {

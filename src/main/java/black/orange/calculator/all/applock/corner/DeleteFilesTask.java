@@ -14,6 +14,8 @@ import java.util.ArrayList;
  */
 class DeleteFilesTask extends AsyncTask{
 	ArrayList files;
+	// the deleted items, taken out of the grid's list on the UI thread when the task ends
+	ArrayList deleted = new ArrayList();
 	ProgressDialog progressDialog;
 	final Rider_AlbumViewerActivity activity;
 	
@@ -29,7 +31,7 @@ class DeleteFilesTask extends AsyncTask{
 			// Only files that were really deleted leave items and mediaStore; the rest stay in the
 			// grid.
 			if (file.delete()) {
-				activity.items.remove(mf);
+				deleted.add(mf);
 				activity.mediaStore.deleteFile(file.getName());
 			}
 			// The counter advances for every file, failed or not, so the bar always reaches
@@ -44,6 +46,7 @@ class DeleteFilesTask extends AsyncTask{
 		try {
 			if(progressDialog!=null && progressDialog.isShowing())
 				progressDialog.dismiss();
+			this.activity.items.removeAll(deleted);
 			// Edit mode ends and the menus switch back even if some deletes failed.
 			this.activity.editMode = false;
 			this.activity.updateViews();

@@ -22,8 +22,11 @@ class LoadFilesTask extends AsyncTask{
 		this.folder = imageFolder;
 	}
 	protected Void loadFiles(Void... params) {
-		// Appends to activity.items without clearing it first.
-		for (File file : folder.listFiles()) {
+		// Appends to activity.items without clearing it first. A missing or unreadable folder
+		// lists as null and leaves the grid empty.
+		File[] files = folder.listFiles();
+		if (files == null) return null;
+		for (File file : files) {
 			activity.items.add(new ImageItem(file.getAbsolutePath()));
 		}
 		return null;

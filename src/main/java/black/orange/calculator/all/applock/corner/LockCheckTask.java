@@ -23,10 +23,11 @@ class LockCheckTask extends TimerTask {
         // from ending the Timer thread and cancelling later runs.
         try {
             // Closes the viewer when the keyguard is active or another package is in the
-            // foreground, unless keepOpen is set. If the foreground package is null, equals
-            // throws, and the catch absorbs it.
+            // foreground, unless keepOpen is set. A null foreground package (no usage access)
+            // names no other package.
+            String foreground = AppLockUtils.getForegroundAppPackage(activity.getApplicationContext());
             if ((AppLockUtils.isActive(activity.keyguard)
-                    || !AppLockUtils.getForegroundAppPackage(activity.getApplicationContext()).equals(
+                    || foreground != null && !foreground.equals(
                             activity.getPackageName()))
                     && (activity.keepOpen == false)) {
                 // Both activities are finished here. MainActivity.instance must be non-null by

@@ -158,7 +158,8 @@ public class MainActivity extends AppCompatActivity {
             } catch (Exception e) {
 
                 e.toString();
-
+                // a failed request leaves no answer to read, not the one of an earlier call
+                return;
             }
             if (response == null) {
                 return;

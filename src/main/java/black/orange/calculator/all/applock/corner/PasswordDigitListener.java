@@ -66,7 +66,7 @@ class PasswordDigitListener implements View.OnClickListener {
         // Plays only when the sample has finished loading and sound is enabled. soundLoaded is set
         // by SoundLoadListener2.
         if (activity.soundLoaded && activity.soundEnabled) {
-            activity.soundPool.stop(activity.soundPool.play(activity.clickSoundId, activity.volume, activity.volume, 1, 0, 1.0f));
+            activity.soundPool.play(activity.clickSoundId, activity.volume, activity.volume, 1, 0, 1.0f);
         }
         // Runs after the field has been updated, so the activity sees the new length.
         activity.onDigitAdded();

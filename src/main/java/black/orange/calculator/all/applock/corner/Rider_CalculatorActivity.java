@@ -252,7 +252,7 @@ public class Rider_CalculatorActivity extends Activity {
         if (this.pendingOperator == '=') {
             onClickListenerReset(clearButton);
         }
-        if (this.displayText != "") {
+        if (!this.displayText.isEmpty()) {
             this.lastTag = (String) this.button0.getTag();
             this.displayText += this.lastTag;
             this.display.setText(this.displayText);
@@ -395,22 +395,24 @@ public class Rider_CalculatorActivity extends Activity {
             Toast.makeText(this, "this calculation not possible", 1).show();
             this.operand = 0f;
         }
-        if (this.displayText != "" && this.runningValue == 1f) {
+        if (!this.displayText.isEmpty() && this.runningValue == 1f) {
             if (this.divideCount == 0) {
                 this.runningValue = this.operand / this.runningValue;
                 divideCount++;
-            } else {
+            } else if (this.operand != 0f) {
                 this.runningValue = this.runningValue / this.operand;
+            } else {
+                Toast.makeText(this, "cant divide by zero", 1).show();
             }
             this.total = this.runningValue;
             this.lastResult = this.runningValue;
             this.display.setText(new DecimalFormat("#.####").format(this.runningValue));
             str = "";
             this.displayText = str;
-        } else if (this.displayText != "" && this.runningValue != 1f) {
-            try {
+        } else if (!this.displayText.isEmpty() && this.runningValue != 1f) {
+            if (this.operand != 0f) {
                 this.runningValue = this.runningValue / this.operand;
-            } catch (Exception ex2) {
+            } else {
                 Toast.makeText(this, "cant divide by zero", 1).show();
             }
             this.total = this.runningValue;
@@ -486,10 +488,10 @@ public class Rider_CalculatorActivity extends Activity {
             this.operand = 0f;
         }
         String str;
-        if (this.displayText == "" && this.total == 0f) {
+        if (this.displayText.isEmpty() && this.total == 0f) {
             this.displayText += '-';
         } else {
-            if (this.displayText != "") {
+            if (!this.displayText.isEmpty()) {
                 if (this.total == 0f) {
                     try {
                         this.total = Float.parseFloat(this.displayText) - this.total;
@@ -541,7 +543,7 @@ public class Rider_CalculatorActivity extends Activity {
             this.operand = 0f;
         }
         String str;
-        if (this.displayText != "") {
+        if (!this.displayText.isEmpty()) {
             this.lastResult *= this.operand;
             this.total = this.lastResult;
             this.runningValue = this.lastResult;
@@ -568,7 +570,7 @@ public class Rider_CalculatorActivity extends Activity {
             onClickListenerEqual(this.divideButton);
         }
         this.pendingOperator = '+';
-        if (this.displayText != "") {
+        if (!this.displayText.isEmpty()) {
             try {
                 this.total += Float.parseFloat(this.display.getText().toString());
             } catch (Exception ex) {
@@ -627,7 +629,12 @@ public class Rider_CalculatorActivity extends Activity {
 
     public void onClickListenerRoot(View view) {
         playClickFeedback();
-        this.total = (float) Math.sqrt(Double.parseDouble(this.display.getText().toString()));
+        try {
+            this.total = (float) Math.sqrt(Double.parseDouble(this.display.getText().toString()));
+        } catch (Exception ex) {
+            Toast.makeText(this, "this calculation not possible", 1).show();
+            this.total = 0f;
+        }
         this.pendingOperator = '=';
         this.displayText = "";
         this.tempText.setText("");
@@ -640,7 +647,7 @@ public class Rider_CalculatorActivity extends Activity {
         if (this.pendingOperator == '=') {
             onClickListenerReset(clearButton);
         }
-        if (this.displayText != "") {
+        if (!this.displayText.isEmpty()) {
             this.lastTag = (String) view.getTag();
             this.displayText += this.lastTag;
             this.display.setText(this.displayText);

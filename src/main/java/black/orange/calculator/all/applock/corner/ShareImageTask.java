@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.widget.Toast;
 
 import com.galsania.processes.ClearCacheService;
 
@@ -28,6 +29,7 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
     
     protected static final int REQUEST_CODE = 520;
     ProgressDialog progressDialog;
+    boolean copyFailed;
     
     ShareImageTask(Rider_ImageViewerActivity imageslider, String sourcePath,
             String destPath) {
@@ -39,10 +41,11 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
     
     protected Void copyInBackground(Void... params) {
         try {
-            // A failed copy is only printed, and sharing still goes ahead with destPath.
+            // A failed copy is printed, and shareImage then says so instead of sharing destPath.
             FileUtils.copyFile(new File(sourcePath), new File(destPath));
         } catch (IOException e) {
             e.printStackTrace();
+            copyFailed = true;
         }
         
         return null;
@@ -67,6 +70,10 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
             
             // progressDialog exists here because onPreExecute always runs before onPostExecute.
             progressDialog.dismiss();
+            if (copyFailed) {
+                Toast.makeText(activity, "Error. possible reason: internal storage space or bad file system", Toast.LENGTH_LONG).show();
+                return;
+            }
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             Uri screenshotUri = Uri
                     .fromFile(new File(destPath));
@@ -75,6 +82,9 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
             activity.startActivity(Intent.createChooser(sharingIntent,
                     "Share image using"));
         } catch (Exception e1) {
+            // the dialog cannot be cancelled, so a failed share closes it and says so
+            progressDialog.dismiss();
+            Toast.makeText(activity, "error occured,try again..", Toast.LENGTH_LONG).show();
         }
         
     }

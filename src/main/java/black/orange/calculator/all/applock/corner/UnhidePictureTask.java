@@ -53,12 +53,10 @@ class UnhidePictureTask extends AsyncTask<Void, String, Void> {
             parentFile.mkdirs();
         }
         // A rename is tried first; it fails, for example, across storage volumes. The record
-        // delete and media scan run only on the copy and fallback paths, not after a successful
-        // rename.
+        // delete and media scan follow each way the picture leaves the vault.
         if (!form.renameTo(to)) {
-            try {
-                InputStream in = new FileInputStream(form);
-                OutputStream out = new FileOutputStream(to);
+            try (InputStream in = new FileInputStream(form);
+                    OutputStream out = new FileOutputStream(to)) {
                 byte[] buffer = new byte[1024];
                 int length;
                 long progres = 0;
@@ -95,6 +93,9 @@ class UnhidePictureTask extends AsyncTask<Void, String, Void> {
                     activity.runOnUiThread(new UnhideFailedToast2(this));
                 }
             }
+        } else {
+            mpd.deleteFile(form.getName());
+            CalcUtils.scanFile(activity.getApplicationContext(), to, "image/*");
         }
     }
     
@@ -111,6 +112,7 @@ class UnhidePictureTask extends AsyncTask<Void, String, Void> {
         // refer to the same picture.
         Rider_AlbumViewerActivity.instance.removeImage(activity.currentIndex);
         Rider_ImageViewerActivity.images.remove(item);
+        progressDialog.dismiss();
         activity.finish();
         if (activity.exitHelper.d()) {
             activity.exitHelper.f();

@@ -61,9 +61,8 @@ class UnhideTask extends AsyncTask{
 			renamedFile.getParentFile().mkdirs();
 		// Rename is tried first, and the stream copy runs only when rename returns false.
 		if (!file.renameTo(renamedFile)) {
-			try {
-				InputStream in = new FileInputStream(file);
-				OutputStream out = new FileOutputStream(renamedFile);
+			try (InputStream in = new FileInputStream(file);
+				OutputStream out = new FileOutputStream(renamedFile)) {
 				byte[] buf = new byte[1024];
 				int len;
 				long progress = 0L;
@@ -121,8 +120,6 @@ class UnhideTask extends AsyncTask{
 			File file = new File(mf.path);
 			activity.runOnUiThread(new UpdateCountRunnable(this, file));
 			unhideFile(file);
-			// The item is removed from activity.items even when its unhide failed.
-			activity.items.remove(mf);
 			// lastProgress is reset and 0% is published so the next file's bar starts from zero.
 			lastProgress = -1;
 			publishProgress(new Integer[]{0});
@@ -138,6 +135,8 @@ class UnhideTask extends AsyncTask{
 			if (success) {
 				if (this.progressDialog != null && this.progressDialog.isShowing())
 					this.progressDialog.dismiss();
+				// The items leave activity.items here, on the UI thread, even those whose unhide failed.
+				this.activity.items.removeAll(files);
 				this.activity.updateViews();
 				this.activity.adapter.clearSelection();
 				this.activity.onBackPressed();

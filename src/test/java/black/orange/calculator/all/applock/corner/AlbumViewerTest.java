@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
@@ -34,6 +35,9 @@ import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowActivity;
@@ -135,6 +140,28 @@ public class AlbumViewerTest {
         assertEquals(1, viewer.getIntExtra("position", -1));
         assertEquals(dir.getAbsolutePath(), viewer.getStringExtra("currentPath"));
         assertEquals(3, Rider_ImageViewerActivity.images.size());
+    }
+
+    // A folder that is gone opens empty.
+    @Test
+    public void missingFolderOpensEmpty() {
+        Rider_AlbumViewerActivity activity = open(new File(app.getFilesDir(), "calculatorlockvoult/Images1769/Gone"));
+        assertEquals(0, activity.gridView.getAdapter().getCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoImage).getVisibility());
+    }
+
+    // job 14: without usage access the screen going off still closes the vault and brings up the calculator
+    @Test
+    public void screenOffClosesTheFolderAndTheVault() throws Exception {
+        MainActivity vault = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<Rider_AlbumViewerActivity> album = Robolectric.buildActivity(Rider_AlbumViewerActivity.class,
+                new Intent(app, Rider_AlbumViewerActivity.class).putExtra("path", folder("Images1769", "Pictures").getPath())).setup();
+        shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(false);
+        album.pause();
+        for (int i = 0; i < 100 && !album.get().isFinishing(); i++) Thread.sleep(50);
+        assertTrue(album.get().isFinishing());
+        assertTrue(vault.isFinishing());
+        assertEquals(Rider_CalculatorActivity.class.getName(), shadowOf(album.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     // job 21 in a video folder: a tap plays the video; job 25: the camera records a video
@@ -265,6 +292,24 @@ public class AlbumViewerTest {
         assertEquals("b.jpg", name(activity, 0));
         assertTrue(activity.menu.findItem(R.id.item_edit).isVisible());
         assertEquals("Pictures", title(activity));
+    }
+
+    // The grid's list changes on the UI thread once the files are deleted, not under the grid meanwhile.
+    @Test
+    public void deleteChangesTheGridOnlyWhenDone() throws Exception {
+        File dir = folder("Images1769", "Pictures", "a.jpg", "b.jpg");
+        Rider_AlbumViewerActivity activity = open(dir);
+        longPress(activity, 1);
+        menu(activity, R.id.item_delete);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(worker);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlDelete).performClick();
+        worker.shutdown();
+        assertTrue(worker.awaitTermination(5, TimeUnit.SECONDS));
+        assertFalse(new File(dir, "a.jpg").exists());
+        assertEquals(2, activity.items.size());
+        idle();
+        assertEquals(1, activity.gridView.getAdapter().getCount());
     }
 
     // job 29

@@ -107,6 +107,25 @@ public class CalculatorTest {
         assertEquals("0", display(activity));
     }
 
+    // − on a display that DEL has emptied starts a negative number, as on a fresh display.
+    @Test
+    public void minusOnEmptiedDisplayStartsANegativeNumber() {
+        Rider_CalculatorActivity activity = startWithCode("1234");
+        press(activity, R.id.char7, R.id.charDelete);
+        activity.displayText = new String(activity.displayText);
+        press(activity, R.id.minus_btn, R.id.char3, R.id.equal_btn);
+        assertEquals("-3", display(activity));
+    }
+
+    // √ of a lone "." says the calculation is not possible.
+    @Test
+    public void rootOfAPointIsNotPossible() {
+        Rider_CalculatorActivity activity = startWithCode("1234");
+        press(activity, R.id.point_btn, R.id.root_btn);
+        assertEquals("this calculation not possible", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", display(activity));
+    }
+
     // job 3
     @Test
     public void rightCodeThenEqualsOpensTheVault() {

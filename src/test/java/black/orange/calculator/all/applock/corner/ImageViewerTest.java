@@ -54,6 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -227,6 +228,8 @@ public class ImageViewerTest {
         unhideTo(viewer, 0); // "Original Path"
         assertTrue(new File(origin, "a.jpg").exists());
         assertFalse(new File(dir, "a.jpg").exists());
+        assertEquals("null", new MediaPathDatabase(app).getRealPath("a.jpg"));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(new File(origin, "a.jpg").getAbsolutePath()));
         assertEquals(1, album.gridView.getAdapter().getCount());
         assertTrue(viewer.isFinishing());
     }
