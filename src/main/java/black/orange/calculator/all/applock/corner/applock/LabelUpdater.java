@@ -16,7 +16,7 @@ class LabelUpdater implements Runnable {
 
     @Override
     public void run() {
-        String s = task.activity.isWifi ? "Wifi" : task.activity.isBluetooth ? "Bluetooth" : (String) appInfo.loadLabel(task.activity.getPackageManager());
+        String s = task.activity.isWifi ? "Wifi" : task.activity.isBluetooth ? "Bluetooth" : appInfo.loadLabel(task.activity.getPackageManager()).toString();
         ((TextView) task.activity.findViewById(R.id.lock_textView1)).setText(s);
 
     }

@@ -151,6 +151,7 @@ public class MyAppLockService extends Service {
             e.printStackTrace();
         }
         if (!isStopping) {
+            unregisterReceiver(screenReceiver);
             Intent intent = new Intent("sure.unstoppable.service");
             sendBroadcast(intent);
         }

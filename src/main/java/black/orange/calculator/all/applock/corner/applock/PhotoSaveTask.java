@@ -101,10 +101,10 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
                 } else {
                     currentAppName = "app lock";
                     try {
-                        currentAppName = (String) host.activity.getPackageManager()
+                        currentAppName = host.activity.getPackageManager()
                                 .getApplicationInfo(
                                         MyAppLockService.currentPackage, 0)
-                                .loadLabel(host.activity.getPackageManager());
+                                .loadLabel(host.activity.getPackageManager()).toString();
                     } catch (PackageManager.NameNotFoundException m) {
                     }
                 }
@@ -119,6 +119,7 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
                 return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                outStream.close();
                 // decoding the original image and then compressing it
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
@@ -147,10 +148,10 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
                     currentAppName = "Bluetooth";
                 } else {
                     try {
-                        currentAppName = (String) host.activity.getPackageManager()
+                        currentAppName = host.activity.getPackageManager()
                                 .getApplicationInfo(
                                         MyAppLockService.currentPackage, 0)
-                                .loadLabel(host.activity.getPackageManager());
+                                .loadLabel(host.activity.getPackageManager()).toString();
                     } catch (PackageManager.NameNotFoundException m) {
                         m.printStackTrace();
                         currentAppName = null;
@@ -183,6 +184,7 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
                 outStream = new FileOutputStream(mPath);
             } catch (FileNotFoundException ex2) {
                 ex2.printStackTrace();
+                return null;
             }
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
             try {
@@ -202,10 +204,10 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
                 currentAppName = "Wifi";
             } else if (!host.activity.isBluetooth) {
                 try {
-                    currentAppName = (String) host.activity.getPackageManager()
+                    currentAppName = host.activity.getPackageManager()
                             .getApplicationInfo(
                                     MyAppLockService.currentPackage, 0)
-                            .loadLabel(host.activity.getPackageManager());
+                            .loadLabel(host.activity.getPackageManager()).toString();
                 } catch (PackageManager.NameNotFoundException m) {
                     m.printStackTrace();
                 }
@@ -237,6 +239,7 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
                 outStream = new FileOutputStream(mPath);
             } catch (FileNotFoundException ex2) {
                 ex2.printStackTrace();
+                return null;
             }
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
             try {
@@ -258,10 +261,10 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
                 currentAppName = "Bluetooth";
             } else {
                 try {
-                    currentAppName = (String) host.activity.getPackageManager()
+                    currentAppName = host.activity.getPackageManager()
                             .getApplicationInfo(
                                     MyAppLockService.currentPackage, 0)
-                            .loadLabel(host.activity.getPackageManager());
+                            .loadLabel(host.activity.getPackageManager()).toString();
                 } catch (PackageManager.NameNotFoundException m) {
                     m.printStackTrace();
                 }
@@ -313,9 +316,9 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
                 currentAppName = "Bluetooth";
             } else {
                 try {
-                    currentAppName = (String) host.activity.getPackageManager()
+                    currentAppName = host.activity.getPackageManager()
                             .getApplicationInfo(MyAppLockService.currentPackage, 0)
-                            .loadLabel(host.activity.getPackageManager());
+                            .loadLabel(host.activity.getPackageManager()).toString();
                 } catch (PackageManager.NameNotFoundException m) {
                     m.printStackTrace();
                     // If the package cannot be resolved, the record is saved with a null app name.

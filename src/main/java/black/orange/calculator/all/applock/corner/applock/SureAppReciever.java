@@ -15,6 +15,9 @@ public class SureAppReciever extends BroadcastReceiver {
         packageName = packageName.replace(packageName.substring(0,
                         packageName.lastIndexOf(":") + 1),
                 "");
+        if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+            return; // an update: the app stays installed, neither removed nor new
+        }
         if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {
             LockedAppStore appStore = new LockedAppStore(context);
             appStore.removePackage(packageName);

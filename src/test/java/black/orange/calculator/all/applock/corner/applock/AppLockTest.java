@@ -30,6 +30,7 @@ import android.os.PowerManager;
 import android.os.Process;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.text.SpannedString;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +86,7 @@ public class AppLockTest {
     }
 
     /** Installs the package, once, with an activity for the action and categories. */
-    private void install(String pkg, String label, int flags, String action, String... categories) {
+    private void install(String pkg, CharSequence label, int flags, String action, String... categories) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
@@ -360,6 +361,15 @@ public class AppLockTest {
         assertNotNull(lockScreen(started()));
     }
 
+    // A label with styling (not a plain String) shows as its text.
+    @Test
+    public void aStyledAppLabelShowsOnTheLockScreen() {
+        install("com.example.notes", new SpannedString("Notes"), 0, Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+        MyAppLockService.currentPackage = "com.example.notes";
+        AppLockActivity lock = lockScreen(new Intent(app, AppLockActivity.class));
+        assertEquals("Notes", ((TextView) lock.findViewById(R.id.lock_textView1)).getText().toString());
+    }
+
     // Home and Back leave for the home screen; Forgot opens the code recovery.
     @Test
     public void lockScreenHomeAndForgot() {
@@ -445,5 +455,18 @@ public class AppLockTest {
         deliver(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + CHAT)));
         assertEquals(Arrays.asList("com.example.mail"), store.getLockedPackages());
         assertEquals(Arrays.asList("com.example.mail"), MyAppLockService.lockedPackages);
+    }
+
+    // An update of a locked app (removed and added again, with EXTRA_REPLACING) keeps its lock and offers nothing.
+    @Test
+    public void anUpdatedAppStaysLocked() throws Exception {
+        store.setLockState(CHAT, 1);
+        prefs.edit().putBoolean("instaLock", true).commit();
+        service();
+        deliver(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + CHAT)).putExtra(Intent.EXTRA_REPLACING, true));
+        deliver(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + CHAT)).putExtra(Intent.EXTRA_REPLACING, true));
+        assertEquals(Arrays.asList(CHAT), store.getLockedPackages());
+        assertEquals(Arrays.asList(CHAT), MyAppLockService.lockedPackages);
+        assertNull(started());
     }
 }

@@ -23,6 +23,7 @@ import android.media.AudioManager;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
+import android.text.SpannedString;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.GridView;
@@ -156,6 +157,25 @@ public class IntruderTest {
         prefs.edit().putBoolean("intruderSelfie", true).putInt("tryCount", 1).commit();
         press(lockScreen(new Intent(app, AppLockActivity.class).putExtra("btLock", true)), WRONG);
         assertTrue(records().get(0).endsWith("|Bluetooth"));
+    }
+
+    // An app label with styling (not a plain String) is recorded as its text.
+    @Test
+    public void aStyledAppLabelIsRecorded() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(CHAT).applicationInfo.nonLocalizedLabel = new SpannedString("Chat");
+        prefs.edit().putBoolean("intruderSelfie", true).putInt("tryCount", 1).commit();
+        press(lockScreen(new Intent(app, AppLockActivity.class)), WRONG);
+        assertTrue(records().get(0).endsWith("|Chat"));
+    }
+
+    // A photo that cannot be written (a file stands where its folder goes) is dropped; the sounds come back.
+    @Test
+    public void anUnwritablePhotoIsDroppedAndSoundsComeBack() throws Exception {
+        new File(app.getFilesDir(), "intruder").createNewFile();
+        prefs.edit().putBoolean("intruderSelfie", true).putInt("tryCount", 1).commit();
+        press(lockScreen(new Intent(app, AppLockActivity.class)), WRONG);
+        assertTrue(records().isEmpty());
+        assertFalse(app.getSystemService(AudioManager.class).isStreamMute(AudioManager.STREAM_SYSTEM));
     }
 
     // With the shutter sound off, the system sounds are muted from the shot until the photo is saved.
