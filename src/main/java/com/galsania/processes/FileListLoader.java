@@ -24,13 +24,15 @@ public class FileListLoader {
 	}
 
 	/**
-	 * The path must name a readable directory, since listFiles returns null otherwise. Only direct
-	 * children are listed, with no filtering.
+	 * A path that names no readable directory, such as a vault folder not made yet, gives an empty
+	 * list. Only direct children are listed, with no filtering.
 	 */
 	ArrayList listFiles2(String path) {
 		ArrayList fileList = new ArrayList();
 		File f = new File(path);
 		File[] files = f.listFiles();
+		if (files == null)
+			return fileList;
 
 		for (File inFile : files) {
 			fileList.add(new FolderItem(inFile.getAbsolutePath(), inFile

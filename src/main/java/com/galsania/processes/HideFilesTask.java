@@ -23,6 +23,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Copies files, given as path strings, into a fixed folder in internal storage, optionally
@@ -31,7 +32,7 @@ import org.apache.commons.io.FileUtils;
 public class HideFilesTask extends AsyncTask<Void, Integer, Boolean> {
 
 	ArrayList files;
-	int doneCount = 1, totalCount, lastProgress = -1;
+	int doneCount = 0, totalCount, lastProgress = -1;
 	String errorMessage;
 
 	Activity activity;
@@ -60,32 +61,37 @@ public class HideFilesTask extends AsyncTask<Void, Integer, Boolean> {
 	private void copyFile(File f, File f2) throws IOException {
 		InputStream in = new FileInputStream(f);
 
-		OutputStream out = new FileOutputStream(f2);
+		OutputStream out = null;
+		try {
+			out = new FileOutputStream(f2);
 
-		byte[] buf = new byte[1024];
-		int len;
-		long totalRead = 0;
-		// Example: a 4,096-byte file gives 25, 50, 75 and then 100 after each 1,024-byte read.
-		int totalSize = in.available();
-		int progress = 0;
-		// Reset per file so that each file's progress starts again from zero.
-		lastProgress = -1;
+			byte[] buf = new byte[1024];
+			int len;
+			long totalRead = 0;
+			// Example: a 4,096-byte file gives 25, 50, 75 and then 100 after each 1,024-byte read.
+			int totalSize = in.available();
+			int progress = 0;
+			// Reset per file so that each file's progress starts again from zero.
+			lastProgress = -1;
 
-		publishProgress(0);
+			publishProgress(0);
 
-		while ((len = in.read(buf)) != -1) {
-			totalRead += len;
-			if (totalSize > 0) {
-				progress = (int) (((100L * totalRead) / totalSize)); // In
-																		// percentage
-				publishProgress(progress);
+			while ((len = in.read(buf)) != -1) {
+				totalRead += len;
+				if (totalSize > 0) {
+					progress = (int) (((100L * totalRead) / totalSize)); // In
+																			// percentage
+					publishProgress(progress);
+				}
+				out.write(buf, 0, len);
 			}
-			out.write(buf, 0, len);
-		}
 
-		out.flush();
-		out.close();
-		in.close();
+			out.flush();
+			out.close();
+			in.close();
+		} finally {
+			IOUtils.closeQuietly(in, out);
+		}
 
 		// The record is saved before the optional delete, so it exists whether or not the source
 		// is kept.
@@ -152,8 +158,9 @@ public class HideFilesTask extends AsyncTask<Void, Integer, Boolean> {
 	@Override
 	protected void onProgressUpdate(Integer... values) {
 		int progress = values[0];
-		// Only rising percentages are shown. The -1 reset lets a new file's 0 through.
-		if (progress - lastProgress > 0) {
+		// Only rising percentages are shown, and each file's opening 0, which may come after the
+		// previous file's 100 although the worker's -1 reset came first.
+		if (progress - lastProgress > 0 || progress == 0) {
 			progressBar.setProgress(progress);
 			progressView.setText(progress + "%");
 			lastProgress = progress;

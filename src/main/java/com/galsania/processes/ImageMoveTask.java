@@ -24,6 +24,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Moves the given images into targetDir one at a time, showing a per-file percentage and an
@@ -34,10 +35,10 @@ public class ImageMoveTask extends AsyncTask<Void, Integer, Boolean> {
 	ArrayList files, movedSources = new ArrayList(),
 			movedTargets = new ArrayList();
 	/**
-	 * doneCount starts at 1 to match the "1/total" shown before any copy, and rises after each
-	 * successful file.
+	 * doneCount counts the files moved, rising after each successful file, so the count ends at
+	 * "total/total".
 	 */
-	int doneCount = 1, totalCount, lastProgress = -1;
+	int doneCount = 0, totalCount, lastProgress = -1;
 	String targetDir, errorMessage;
 	Activity activity;
 
@@ -61,35 +62,40 @@ public class ImageMoveTask extends AsyncTask<Void, Integer, Boolean> {
 	private void copyFile(File f, File f2) throws IOException {
 		InputStream in = new FileInputStream(f);
 
-		OutputStream out = new FileOutputStream(f2);
+		OutputStream out = null;
+		try {
+			out = new FileOutputStream(f2);
 
-		byte[] buf = new byte[1024];
-		int len;
-		long totalRead = 0;
-		// Size is read once via available() before copying. Example: with 2,500 bytes, after 1,024
-		// bytes read, progress = 102400 / 2500 = 40.
-		int totalSize = in.available();
-		int progress = 0;
-		// Reset for each file, so the new file's low percentages are not filtered out by the
-		// previous file's 100.
-		lastProgress = -1;
+			byte[] buf = new byte[1024];
+			int len;
+			long totalRead = 0;
+			// Size is read once via available() before copying. Example: with 2,500 bytes, after 1,024
+			// bytes read, progress = 102400 / 2500 = 40.
+			int totalSize = in.available();
+			int progress = 0;
+			// Reset for each file, so the new file's low percentages are not filtered out by the
+			// previous file's 100.
+			lastProgress = -1;
 
-		publishProgress(0);
+			publishProgress(0);
 
-		while ((len = in.read(buf)) != -1) {
-			totalRead += len;
-			if (totalSize > 0) {
-				// The 100L keeps the product in long, so large files cannot overflow int.
-				progress = (int) (((100L * totalRead) / totalSize)); // In
-																		// percentage
-				publishProgress(progress);
+			while ((len = in.read(buf)) != -1) {
+				totalRead += len;
+				if (totalSize > 0) {
+					// The 100L keeps the product in long, so large files cannot overflow int.
+					progress = (int) (((100L * totalRead) / totalSize)); // In
+																			// percentage
+					publishProgress(progress);
+				}
+				out.write(buf, 0, len);
 			}
-			out.write(buf, 0, len);
-		}
 
-		out.flush();
-		out.close();
-		in.close();
+			out.flush();
+			out.close();
+			in.close();
+		} finally {
+			IOUtils.closeQuietly(in, out);
+		}
 
 		// The source is removed only after the copy is written and both streams are closed.
 		// deleteQuietly is a second attempt that ignores failure.
@@ -153,8 +159,9 @@ public class ImageMoveTask extends AsyncTask<Void, Integer, Boolean> {
 	@Override
 	protected void onProgressUpdate(Integer... values) {
 		int progress = values[0];
-		// Only rising values are applied, so repeated or stale percentages cause no redraw.
-		if (progress - lastProgress > 0) {
+		// Only rising values are applied, so repeated or stale percentages cause no redraw; a
+		// file's opening 0 always is, as it may come after the previous file's 100.
+		if (progress - lastProgress > 0 || progress == 0) {
 			progressBar.setProgress(progress);
 			progressView.setText(progress + "%");
 			lastProgress = progress;

@@ -26,6 +26,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Copies each listed path into a fixed folder under the app's files directory, showing a per-file
@@ -41,7 +42,7 @@ public class MoveFilesTask extends AsyncTask<Void, Integer, Boolean>{
 	ProgressBar progressBar;
 	ProgressDialog progressDialog;
 	TextView countText,progressText;
-	int currentIndex = 1;
+	int currentIndex = 0;
 	int totalCount;
 	int lastProgress = -1;
 	boolean deleteOriginal;
@@ -56,16 +57,17 @@ public class MoveFilesTask extends AsyncTask<Void, Integer, Boolean>{
 	}
 	
 	/**
-	 * Failures are reported only by a message and a stack trace, so moveFiles carries on with the
-	 * next path either way.
+	 * Failures are reported by a message, a stack trace and errorMessage, so moveFiles carries on
+	 * with the next path and ends as a failure.
 	 */
 	private void copyFile(File src, File dst){
+		InputStream in = null;
+		OutputStream out = null;
         try {
       
-        	InputStream in;
 				in = new FileInputStream(src);
         
-	        OutputStream out = new FileOutputStream(dst);
+	        out = new FileOutputStream(dst);
 	    
 	        
 	        byte [] fileBytes = new byte[1024];
@@ -108,6 +110,7 @@ public class MoveFilesTask extends AsyncTask<Void, Integer, Boolean>{
 	        
 	    } catch (IOException e) {
 	    	AppUtils.showToast(activity, "Error Moving File.. ");
+	    	errorMessage = "Error Moving File.. ";
 	    	try{
 				if(null != progressDialog && progressDialog.isShowing())
 					progressDialog.dismiss();
@@ -115,6 +118,8 @@ public class MoveFilesTask extends AsyncTask<Void, Integer, Boolean>{
 				
 			}
 	        e.printStackTrace();
+	    } finally {
+	    	IOUtils.closeQuietly(in, out);
 	    }
 	    
 	    
@@ -143,8 +148,8 @@ public class MoveFilesTask extends AsyncTask<Void, Integer, Boolean>{
 			scanner.saveFile(fileName, source.getParent());
 		}
 		
-		// Always true, so callback.onFailure is never reached from this task.
-		return true;
+		// False once any copy failed, so callback.onFailure is reached.
+		return errorMessage == null;
 	}
 	
 	protected void finishMove(Boolean result){
@@ -166,7 +171,9 @@ public class MoveFilesTask extends AsyncTask<Void, Integer, Boolean>{
 		int currentProgress = percent[0];
 		// Only a strictly larger value redraws, so repeated percentages from small reads are
 		// skipped.
-		if(currentProgress - lastProgress > 0){
+		// A file's opening 0 always shows too: the worker's reset may come before the previous
+		// file's last updates are drawn.
+		if(currentProgress - lastProgress > 0 || currentProgress == 0){
 			progressBar.setProgress(currentProgress);
 			progressText.setText(percent[0]+"%");
 			lastProgress = currentProgress;

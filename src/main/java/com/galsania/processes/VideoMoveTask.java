@@ -24,6 +24,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Moves the given videos into targetDir. Copy errors are handled inside copyFile, so the loop
@@ -33,7 +34,7 @@ public class VideoMoveTask extends AsyncTask<Void, Integer, Boolean> {
 
 	ArrayList files, movedSources = new ArrayList(),
 			movedTargets = new ArrayList();
-	int doneCount = 1, totalCount, lastProgress = -1;
+	int doneCount = 0, totalCount, lastProgress = -1;
 	String targetDir, errorMessage;
 	Activity activity;
 
@@ -55,16 +56,17 @@ public class VideoMoveTask extends AsyncTask<Void, Integer, Boolean> {
 	}
 
 	/**
-	 * I/O errors stop at this method: a toast is posted and nothing is rethrown, so the caller
-	 * continues as for a completed copy.
+	 * I/O errors stop at this method: a toast is posted, nothing is rethrown and false is
+	 * returned, so the caller skips the item and continues.
 	 */
-	private void copyFile(File f, File f2) {
+	private boolean copyFile(File f, File f2) {
 
-		InputStream in;
+		InputStream in = null;
+		OutputStream out = null;
 		try {
 			in = new FileInputStream(f);
 
-			OutputStream out = new FileOutputStream(f2);
+			out = new FileOutputStream(f2);
 
 			int len;
 			long totalRead = 0;
@@ -97,9 +99,13 @@ public class VideoMoveTask extends AsyncTask<Void, Integer, Boolean> {
 
 			mediaScanner.saveFile(f2.getName(), f.getParent());
 			CalcUtils.scanFile(activity, f, "video/*");
+			return true;
 		} catch (IOException e) {
 			activity.runOnUiThread(new VideoErrorRunnable(this));
 			e.printStackTrace();
+			return false;
+		} finally {
+			IOUtils.closeQuietly(in, out);
 		}
 	}
 
@@ -108,9 +114,10 @@ public class VideoMoveTask extends AsyncTask<Void, Integer, Boolean> {
 		for (ImageItem file : (ArrayList<ImageItem>) files) {
 			File f = new File(file.path);
 			String name = f.getName();
-			// doneCount, the records and both lists are updated for every item, whether or not its
-			// copy succeeded.
-			copyFile(f, new File(targetDir + "/" + name));
+			// doneCount, the records and both lists are updated only for an item whose copy
+			// succeeded.
+			if (!copyFile(f, new File(targetDir + "/" + name)))
+				continue;
 			doneCount++;
 			activity.runOnUiThread(new VideoCountRunnable(this));
 			mediaScanner.saveFile(name, f.getParent());
@@ -142,8 +149,9 @@ public class VideoMoveTask extends AsyncTask<Void, Integer, Boolean> {
 	@Override
 	protected void onProgressUpdate(Integer... values) {
 		int progress = values[0];
-		// Only rising values are applied. copyFile resets the baseline to -1 for each file.
-		if (progress - lastProgress > 0) {
+		// Only rising values are applied, and each file's opening 0. copyFile resets the baseline
+		// to -1 for each file, but the previous file's 100 may be drawn after that.
+		if (progress - lastProgress > 0 || progress == 0) {
 			progressBar.setProgress(progress);
 			progressView.setText(progress + "%");
 			lastProgress = progress;

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Moves videos by copying and then deleting the source. It works on one source/target pair or on a
@@ -90,12 +91,13 @@ public class VideoMoveTask2 extends AsyncTask<Void, Integer, Void> {
 	}
 
 	private void copyFile(File src, File dst) {
+		InputStream in = null;
+		OutputStream out = null;
 		try {
 
-			InputStream in;
 			in = new FileInputStream(src);
 
-			OutputStream out = new FileOutputStream(dst);
+			out = new FileOutputStream(dst);
 
 			byte[] fileBytes = new byte[1024];
 			int read;
@@ -139,6 +141,8 @@ public class VideoMoveTask2 extends AsyncTask<Void, Integer, Void> {
 
 			}
 			e.printStackTrace();
+		} finally {
+			IOUtils.closeQuietly(in, out);
 		}
 
 	}
@@ -187,10 +191,10 @@ public class VideoMoveTask2 extends AsyncTask<Void, Integer, Void> {
 		if(this.scanAfter){
 	        // Sorted newest first by DATE_TAKEN, so the first row is the most recent video.
 	        Cursor cursor = activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[] { MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.DATE_TAKEN, MediaStore.Video.Media.MIME_TYPE }, null, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
-	        if(cursor == null){
+	        // An empty media store, or a newest row without a file path, leaves nothing to delete.
+	        if(cursor == null || !cursor.moveToFirst() || cursor.isNull(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))){
 	        	
 	        }else{
-		        cursor.moveToFirst();
 		        String lastVideoPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
 		        
 		        File lastVideoFile = new File(lastVideoPath);
@@ -211,6 +215,8 @@ public class VideoMoveTask2 extends AsyncTask<Void, Integer, Void> {
 			        AppUtils.scanFile(activity, lastOldVideoFile, "video/*");
 		        }
 	        }
+	        if(cursor != null)
+	        	cursor.close();
 		}
 		
 		super.onPostExecute(result);
@@ -219,7 +225,9 @@ public class VideoMoveTask2 extends AsyncTask<Void, Integer, Void> {
 	protected void updateProgress(Integer...percent){
 		int currentProgress = percent[0];
 
-		if(currentProgress - lastProgress > 0){
+		// A file's opening 0 always shows: the worker's reset may come before the previous
+		// file's last updates are drawn.
+		if(currentProgress - lastProgress > 0 || currentProgress == 0){
 			progressBar.setProgress(currentProgress);
 			progressText.setText(percent[0]+"%");
 			lastProgress = currentProgress;

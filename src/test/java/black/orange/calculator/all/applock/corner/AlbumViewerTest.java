@@ -11,6 +11,7 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -173,6 +174,28 @@ public class AlbumViewerTest {
         assertEquals(shot.getParent(), db.getRealPath(shot.getName()));
     }
 
+    // job 25: a recorded video lands in the folder, also when the phone's media store has no
+    // video, or its newest video has no file path
+    @Test
+    public void videoRecordedWithTheCameraLandsInTheFolder() throws IOException {
+        PhoneGallery.register();
+        File dir = folder("Videos1769", "Videos");
+        Rider_AlbumViewerActivity activity = open(dir);
+        for (int i = 1; i <= 2; i++) {
+            activity.floatingMenu.toggle(false);
+            activity.findViewById(R.id.fabCamera).performClick();
+            Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+            File shot = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+            Files.write(shot.toPath(), new byte[]{1, 2, 3});
+            shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+            idle();
+            assertTrue(new File(dir, shot.getName()).exists());
+            assertEquals(shot.getName(), name(activity, 0));
+            assertEquals(i, activity.gridView.getAdapter().getCount());
+            app.getContentResolver().insert(PhoneGallery.VIDEOS, new ContentValues());
+        }
+    }
+
     // job 26
     @Test
     public void longPressSelectsAndBackLeavesSelection() throws IOException {
@@ -298,6 +321,15 @@ public class AlbumViewerTest {
         assertEquals(1, activity.gridView.getAdapter().getCount());
         assertEquals("b.jpg", name(activity, 0));
         assertFalse(activity.editMode);
+    }
+
+    // job 29 before the vault has any video folder
+    @Test
+    public void moveWithoutVaultFoldersSaysNoFolders() {
+        MoveActivity mover = Robolectric.buildActivity(MoveActivity.class,
+                new Intent(app, MoveActivity.class).putExtra("isVideo", true)).setup().get();
+        idle();
+        assertEquals("No Folders", ((TextView) mover.findViewById(R.id.tvLoading)).getText().toString());
     }
 
     // job 30

@@ -237,4 +237,14 @@ public class GalleryImportTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(share).getResultCode());
         assertTrue(share.isFinishing());
     }
+
+    // ... nor a shared video whose file is gone
+    @Test
+    public void aSharedVideoWithoutItsFileIsNotLocked() {
+        Rider_ShareImportActivity share = share(new Intent(Intent.ACTION_SEND).setType("video/mp4")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(PhoneGallery.file("Movies", "v.mp4"))));
+        assertTrue(ShadowToast.showedToast("Error hiding videos,try again"));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(share).getResultCode());
+        assertTrue(share.isFinishing());
+    }
 }

@@ -60,7 +60,7 @@ public class PhoneGallery extends ContentProvider {
         db = SQLiteDatabase.create(null);
         for (String table : new String[]{"images", "video"}) {
             db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY, _data TEXT, bucket_id INTEGER,"
-                    + " bucket_display_name TEXT, datetaken INTEGER)");
+                    + " bucket_display_name TEXT, datetaken INTEGER, mime_type TEXT)");
         }
         return true;
     }
