@@ -59,13 +59,14 @@ public class AlbumAdapter extends BaseAdapter {
             labelParams = new FrameLayout.LayoutParams(width/2 - MediaUtils.dpToPx(this.context, 25), MediaUtils.dpToPx(this.context, 40));
     }
 	/**
-	 * Returns the bucket's image count and also stores its newest image path in thumbnailPath,
-	 * which getView reads immediately afterwards.
+	 * Returns the bucket's image count and also stores its newest image path in thumbnailPath
+	 * (null when it has none), which getView reads immediately afterwards.
 	 */
 	private int countImages(String bucketName)
 	{	
 		int count = 0;
 		Cursor imageCursor = null;
+		thumbnailPath = null;
 		try {
 			imageCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "bucket_display_name = ?", new String[] { bucketName }, "datetaken DESC");
 			if (imageCursor.getCount() > 0) {
@@ -74,10 +75,11 @@ public class AlbumAdapter extends BaseAdapter {
 				thumbnailPath =  imageCursor.getString(1);
 				count = imageCursor.getCount();				
 			}
-			else
-				imageCursor.close();			
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (imageCursor != null)
+				imageCursor.close();
 		}
 		
 		return count;

@@ -82,13 +82,19 @@ public class MediaUtils {
     public static List buildEntryList(Cursor cursor, MediaType mediaType) {
         List arrayList = new ArrayList();
         if (cursor == null || !cursor.moveToFirst()) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return arrayList;
         }
-        do {
-            String string = cursor.getString(1);
-            arrayList.add(new MediaItem(cursor.getInt(0), string, mediaType, getFileLastModified(string), false));
-        } while (cursor.moveToNext());
-        cursor.close();
+        try {
+            do {
+                String string = cursor.getString(1);
+                arrayList.add(new MediaItem(cursor.getInt(0), string, mediaType, getFileLastModified(string), false));
+            } while (cursor.moveToNext());
+        } finally {
+            cursor.close();
+        }
         return arrayList;
     }
 }

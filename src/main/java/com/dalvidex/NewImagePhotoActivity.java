@@ -64,11 +64,12 @@ public class NewImagePhotoActivity extends AppCompatActivity {
 				}
 				while (imageCursor.moveToNext());
 			}
-			else
-				imageCursor.close();
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (imageCursor != null)
+				imageCursor.close();
 		}			
 		
 		return localImages;		
@@ -136,10 +137,10 @@ public class NewImagePhotoActivity extends AppCompatActivity {
 		if(item.getItemId() == android.R.id.home ) {
 			onBackPressed();
 		}	
-		else if(item.getItemId() == R.id.item_selectall ) {
+		else if(item.getItemId() == R.id.item_selectall && imageAdapter != null) {
 			imageAdapter.toggleSelectAll();
 		}	
-		else if(item.getItemId() == R.id.item_lock ) {
+		else if(item.getItemId() == R.id.item_lock && imageAdapter != null) {
 			ArrayList <ImageItem> selectedItems = imageAdapter.getSelectedItems();
 			// With no selection, locking only shows a toast and starts no move task.
 			if(selectedItems.isEmpty())				

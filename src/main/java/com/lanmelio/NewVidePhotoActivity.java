@@ -41,19 +41,22 @@ public class NewVidePhotoActivity extends AppCompatActivity {
      */
     ArrayList queryVideos(String str) {
         ArrayList arrayList = new ArrayList();
+        Cursor query = null;
         try {
-            Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "bucket_display_name = ?", new String[]{str}, "datetaken DESC");
+            query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "bucket_display_name = ?", new String[]{str}, "datetaken DESC");
             if (query.getCount() > 0) {
                 query.moveToFirst();
                 do {
                     str = query.getString(1);
                     arrayList.add(new ImageItem(str, true, new File(str).getName(), true));
                 } while (query.moveToNext());
-            } else {
-                query.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (query != null) {
+                query.close();
+            }
         }
         return arrayList;
     }
@@ -94,9 +97,9 @@ public class NewVidePhotoActivity extends AppCompatActivity {
         // 16908332 is the platform home/up item id.
         if (menuItem.getItemId() == 16908332) {
             onBackPressed();
-        } else if (menuItem.getItemId() == R.id.item_selectall) {
+        } else if (menuItem.getItemId() == R.id.item_selectall && this.adapter != null) {
             this.adapter.toggleSelectAll();
-        } else if (menuItem.getItemId() == R.id.item_lock) {
+        } else if (menuItem.getItemId() == R.id.item_lock && this.adapter != null) {
             ArrayList selectedItems = this.adapter.getSelectedItems();
             if (selectedItems.isEmpty()) {
                 Toast.makeText(this, "must select atleast One Video", Toast.LENGTH_LONG).show();

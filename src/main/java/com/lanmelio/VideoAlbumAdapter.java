@@ -50,18 +50,22 @@ public class VideoAlbumAdapter extends BaseAdapter {
     // Counts the album's videos and remembers the newest one as thumbnail
     private int countVideos(String str) {
         int i = 0;
+        Cursor query = null;
+        this.thumbnailPath = null;
         try {
-            Cursor query = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "bucket_display_name = ?", new String[]{str}, "datetaken DESC");
+            query = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "bucket_display_name = ?", new String[]{str}, "datetaken DESC");
             if (query.getCount() > 0) {
                 query.moveToFirst();
                 this.thumbnailPath = query.getString(1);
                 i = query.getCount();
-            } else {
-                query.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
             i = 0;
+        } finally {
+            if (query != null) {
+                query.close();
+            }
         }
         return i;
     }
@@ -112,9 +116,12 @@ public class VideoAlbumAdapter extends BaseAdapter {
         // load below reads, so it must stay before that load.
         int videos = countVideos(((ImageItem) this.albums.get(i)).name);
         albumViewHolder.nameText.setText(new StringBuilder(String.valueOf(name)).append(" (").append(videos).append(")").toString());
-        // 8 is GONE, so albums with no videos hide the play icon.
+        // 8 is GONE, so albums with no videos hide the play icon; the others show it (0 is
+        // VISIBLE), also on a recycled tile.
         if (videos < 1)
             albumViewHolder.playIcon.setVisibility(8);
+        else
+            albumViewHolder.playIcon.setVisibility(0);
         Glide.with(this.context).load(this.thumbnailPath).centerCrop().crossFade().error(R.drawable.rider_error_video).into(albumViewHolder.thumbnail);
         return inflate;
     }

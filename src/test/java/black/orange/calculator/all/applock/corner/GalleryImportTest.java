@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.GridView;
@@ -187,6 +188,31 @@ public class GalleryImportTest {
         Activity picker = start(NewImageAlbumActivity.class, new Intent(app, NewImageAlbumActivity.class));
         assertEquals("No Images", ((TextView) picker.findViewById(R.id.textView2)).getText().toString());
         assertNull(albums(picker).getAdapter());
+    }
+
+    // jobs 22, 23: the pickers count each album's rows and close them
+    @Test
+    public void albumTilesLeaveNoCursorOpen() throws IOException {
+        PhoneGallery.register();
+        PhoneGallery.add(PICTURES, "DCIM/Camera", "a.jpg");
+        PhoneGallery.add(VIDEOS, "Movies", "1.mp4");
+        tap(start(NewImageAlbumActivity.class, new Intent(app, NewImageAlbumActivity.class)), 0, "Camera (1)");
+        tap(start(NewVideoAlbumActivity.class, new Intent(app, NewVideoAlbumActivity.class)), 0, "Movies (1)");
+        for (Cursor rows : PhoneGallery.cursors) {
+            assertTrue(rows.isClosed());
+        }
+    }
+
+    // jobs 22, 23: an album with nothing in it; select all and lock leave the screen open
+    @Test
+    public void menuOfAnEmptyAlbumDoesNothing() {
+        PhoneGallery.register();
+        for (Class<? extends Activity> screen : Arrays.asList(NewImagePhotoActivity.class, NewVidePhotoActivity.class)) {
+            Activity photos = start(screen, new Intent(app, screen).putExtra("albumName", "Camera"));
+            shadowOf(photos).clickMenuItem(R.id.item_selectall);
+            lock(photos);
+            assertFalse(photos.isFinishing());
+        }
     }
 
     private Rider_ShareImportActivity share(Intent send) {

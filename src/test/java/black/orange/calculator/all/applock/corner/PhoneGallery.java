@@ -15,6 +15,8 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,8 +32,11 @@ public class PhoneGallery extends ContentProvider {
     public static final Uri VIDEOS = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
     private SQLiteDatabase db;
     private long taken;
+    // every cursor handed out since register()
+    public static final List<Cursor> cursors = new ArrayList<Cursor>();
 
     public static void register() {
+        cursors.clear();
         Robolectric.setupContentProvider(PhoneGallery.class, MediaStore.AUTHORITY);
     }
 
@@ -77,7 +82,9 @@ public class PhoneGallery extends ContentProvider {
             selection = "_id = ?";
             args = new String[]{uri.getLastPathSegment()};
         }
-        return builder.query(db, projection, selection, args, null, null, order);
+        Cursor rows = builder.query(db, projection, selection, args, null, null, order);
+        cursors.add(rows);
+        return rows;
     }
 
     @Override public Bundle call(String method, String arg, Bundle extras) {
