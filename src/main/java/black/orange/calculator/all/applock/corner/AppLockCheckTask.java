@@ -20,7 +20,9 @@ class AppLockCheckTask extends TimerTask {
 
     public void run() {
         try {
-            if (AppLockUtils.isInCall(activity.telephonyManager) || !AppLockUtils.getForegroundAppPackage(activity.getApplicationContext()).equals(activity.getPackageName())) {
+            // A null foreground package (no usage access) names no other package.
+            String foreground = AppLockUtils.getForegroundAppPackage(activity.getApplicationContext());
+            if (AppLockUtils.isInCall(activity.telephonyManager) || foreground != null && !foreground.equals(activity.getPackageName())) {
                 MainActivity.instance.finish();
                 activity.finish();
             }

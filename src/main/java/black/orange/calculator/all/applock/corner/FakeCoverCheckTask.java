@@ -18,7 +18,9 @@ class FakeCoverCheckTask extends TimerTask
 	
 	public void run() {
 		try {
-			if (AppLockUtils.isInCall(activity.telephonyManager) || !AppLockUtils.getForegroundAppPackage(activity.getApplicationContext()).equals(activity.getPackageName())) {
+			// A null foreground package (no usage access) names no other package.
+			String foreground = AppLockUtils.getForegroundAppPackage(activity.getApplicationContext());
+			if (AppLockUtils.isInCall(activity.telephonyManager) || foreground != null && !foreground.equals(activity.getPackageName())) {
 				if (Rider_SettingActivity.instance != null)
 					Rider_SettingActivity.instance.finish();
 				if (MainActivity.instance != null)

@@ -20,7 +20,9 @@ class FakeCoverTrialCheckTask extends TimerTask
 	{
 		try {
 			// Both failing branches run the same cleanup.
-			if (!AppLockUtils.isInCall(activity.telephonyManager) && AppLockUtils.getForegroundAppPackage(activity.getApplicationContext()).equals(activity.getPackageName())) {
+			// A null foreground package (no usage access) names no other package.
+			String foreground = AppLockUtils.getForegroundAppPackage(activity.getApplicationContext());
+			if (!AppLockUtils.isInCall(activity.telephonyManager) && (foreground == null || foreground.equals(activity.getPackageName()))) {
 				if (AppLockUtils.isScreenInteractive(activity.powerManager)) {
 					return;
 				} else {

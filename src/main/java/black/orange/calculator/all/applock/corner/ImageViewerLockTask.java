@@ -23,10 +23,10 @@ class ImageViewerLockTask extends TimerTask {
         // Both branches assume MainActivity.instance and Rider_AlbumViewerActivity.instance are
         // set. One try covers everything, so an exception ends this run.
         try {
+            // A null foreground package (no usage access) names no other package.
+            String foreground = AppLockUtils.getForegroundAppPackage(activity.getApplicationContext());
             if (AppLockUtils.isInCall(activity.telephonyManager)
-                    || !AppLockUtils
-                    .getForegroundAppPackage(
-                            activity.getApplicationContext())
+                    || foreground != null && !foreground
                     .equals(activity.getPackageName())) {
                 MainActivity.instance.finish();
                 Rider_AlbumViewerActivity.instance.finish();

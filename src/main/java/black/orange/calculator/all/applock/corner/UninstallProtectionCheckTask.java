@@ -18,7 +18,9 @@ class UninstallProtectionCheckTask extends TimerTask {
         try {
             // This is the same check as the settings screen, but stayOpen suppresses closing on a
             // call or app switch. Screen-off below still closes and returns to the calculator.
-            if ((AppLockUtils.isInCall(activity.telephonyManager) || !AppLockUtils.getForegroundAppPackage(activity.getApplicationContext()).equals(activity.getPackageName())) && !activity.stayOpen) {
+            // A null foreground package (no usage access) names no other package.
+            String foreground = AppLockUtils.getForegroundAppPackage(activity.getApplicationContext());
+            if ((AppLockUtils.isInCall(activity.telephonyManager) || foreground != null && !foreground.equals(activity.getPackageName())) && !activity.stayOpen) {
                 MainActivity.instance.finish();
                 activity.finish();
             }

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.usage.UsageEvents;
-import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -275,7 +273,7 @@ public class ImageViewerTest {
         assertFalse(viewer.isFinishing());
     }
 
-    // Screen off while a picture is shown: the vault's screens close and the calculator opens.
+    // Screen off while a picture is shown, without usage access: the vault's screens close and the calculator opens.
     @Test
     public void screenOffClosesTheVault() throws Exception {
         AppUtils.vaultPath = null;
@@ -284,8 +282,6 @@ public class ImageViewerTest {
         MainActivity vault = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityController<Rider_ImageViewerActivity> viewer =
                 Robolectric.buildActivity(Rider_ImageViewerActivity.class, tap(folder("Images1769", "a.jpg"), 0)).setup();
-        shadowOf(app.getSystemService(UsageStatsManager.class))
-                .addEvent(app.getPackageName(), System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
         shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(false);
         viewer.pause();
         waitFor(() -> viewer.get().isFinishing());

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -361,6 +362,19 @@ public class SettingsTest {
         screen.pause();
         Thread.sleep(1000);
         assertFalse(screen.get().isFinishing());
+    }
+
+    // Without usage access the screen going off still closes the settings and the screens they open.
+    @Test
+    public void screenOffClosesTheSettingsScreens() throws Exception {
+        settings();
+        shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(false);
+        for (Class<? extends Activity> type : Arrays.asList(Rider_SettingActivity.class, Rider_UninstallProtectionActivity.class,
+                Rider_AppLockFakeCoverActivity.class, Rider_ApplockFakeCoverTrialActivity.class)) {
+            Activity screen = Robolectric.buildActivity(type).setup().pause().get();
+            for (int i = 0; i < 40 && !screen.isFinishing(); i++) Thread.sleep(50);
+            assertTrue(type.getSimpleName(), screen.isFinishing());
+        }
     }
 
     // job 52
