@@ -190,6 +190,9 @@ public class MainActivity extends AppCompatActivity {
         } catch (JSONException e) {
         } catch (IOException e) {
 
+        } finally {
+            // each fetch has its own client, so its connections close with it
+            httpclient.getConnectionManager().shutdown();
         }
     }
 

@@ -396,7 +396,8 @@ public class Rider_CalculatorActivity extends Activity {
             this.operand = 0f;
         }
         if (!this.displayText.isEmpty() && this.runningValue == 1f) {
-            if (this.divideCount == 0) {
+            // a running value of 1 that is the shown result (total 1) is divided, not replaced
+            if (this.divideCount == 0 && this.total != 1f) {
                 this.runningValue = this.operand / this.runningValue;
                 divideCount++;
             } else if (this.operand != 0f) {
@@ -492,7 +493,8 @@ public class Rider_CalculatorActivity extends Activity {
             this.displayText += '-';
         } else {
             if (!this.displayText.isEmpty()) {
-                if (this.total == 0f) {
+                // a total of 0 that is a result (running value 0) is subtracted from, not replaced
+                if (this.total == 0f && this.runningValue != 0f) {
                     try {
                         this.total = Float.parseFloat(this.displayText) - this.total;
                     } catch (Exception ex2) {

@@ -80,8 +80,12 @@ class UnhidePictureTask extends AsyncTask<Void, String, Void> {
                 CalcUtils.scanFile(activity.getApplicationContext(),
                         to, "image/*");
             } catch (Exception e) {
-                // If the byte copy throws, FileUtils.moveFile is tried as a second attempt.
+                // If the byte copy throws, FileUtils.moveFile is tried as a second attempt. It
+                // refuses an existing target, so a partial copy of a picture still in the vault
+                // goes first.
                 try {
+                    if (form.exists())
+                        to.delete();
                     FileUtils.moveFile(form, to);
                     mpd.deleteFile(form.getName());
                     

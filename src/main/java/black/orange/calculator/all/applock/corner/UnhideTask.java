@@ -93,8 +93,11 @@ class UnhideTask extends AsyncTask{
 				} while (true);
 			} catch (Exception e) {
 				// Any exception in the copy loop falls back to FileUtils.moveFile, and the toast
-				// appears only if that also fails.
+				// appears only if that also fails. moveFile refuses an existing target, so a
+				// partial copy of a file still in the vault goes first.
 				try {
+					if (file.exists())
+						renamedFile.delete();
 					FileUtils.moveFile(file, renamedFile);
 					activity.mediaStore.deleteFile(file.getName());
 					if (activity.isVideo) {
@@ -150,8 +153,9 @@ class UnhideTask extends AsyncTask{
 	protected void updateProgress(Integer... params) {
 		int percentage = params[0];
 		// Only rising values update the views, so repeats and drops are ignored until lastProgress
-		// is reset.
-		if (percentage - lastProgress > 0) {
+		// is reset; a file's opening 0 always shows, as the previous file's 100 may be drawn after
+		// the reset.
+		if (percentage - lastProgress > 0 || percentage == 0) {
 			this.progressBar.setProgress(percentage);
 			this.progressView.setText(percentage+"%");
 			this.lastProgress = percentage;

@@ -32,7 +32,7 @@ class ExportFilesTask extends AsyncTask<Void, Integer, Boolean> {
     ProgressDialog progressDialog;
     TextView countText, percentText;
     ProgressBar progressBar;
-    // top-level entries of the folder; copiedCount counts every file moved, nested ones included
+    // every file to move; copiedCount counts every file moved so far, nested ones included in both
     int fileCount;
     int copiedCount;
     // highest percent shown for the file being copied
@@ -66,6 +66,7 @@ class ExportFilesTask extends AsyncTask<Void, Integer, Boolean> {
                 int length;
                 long size = f.length(), nread = 0L;
                 lastProgress = -1;
+                publishProgress(0);
                 while ((length = in.read(buffer)) != -1) {
                     nread += length;
                     publishProgress((int) ((nread * 100) / size));
@@ -75,7 +76,11 @@ class ExportFilesTask extends AsyncTask<Void, Integer, Boolean> {
                 in.close();
                 f.delete();
             } catch (IOException e) {
+                // moveFile refuses an existing target, so a partial copy of a file still in the
+                // vault goes first.
                 try {
+                    if (f.exists())
+                        target.delete();
                     FileUtils.moveFile(f, target);
                 } catch (IOException ex) {
                     owner.getActivity().runOnUiThread(new ExportFailedRunnable(this));
@@ -97,6 +102,7 @@ class ExportFilesTask extends AsyncTask<Void, Integer, Boolean> {
             if (fileCount == 0) {
                 return false;
             }
+            fileCount = FileUtils.listFiles(file, null, true).size();
             owner.getActivity().runOnUiThread(new ShowTotalCountRunnable(this));
             exportDirectory(file);
             file.delete();
@@ -128,7 +134,8 @@ class ExportFilesTask extends AsyncTask<Void, Integer, Boolean> {
     @Override
     protected void onProgressUpdate(Integer... values) {
         int progress = values[0];
-        if (progress > lastProgress) {
+        // a file's opening 0 always shows, as the previous file's 100 may be drawn after the reset
+        if (progress > lastProgress || progress == 0) {
             progressBar.setProgress(progress);
             percentText.setText(progress + "%");
             lastProgress = progress;

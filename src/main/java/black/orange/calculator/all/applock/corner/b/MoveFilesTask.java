@@ -27,8 +27,8 @@ class MoveFilesTask extends AsyncTask<Void, Integer, File> {
 
     final FolderFragment folderFragment;
     /**
-     * fileCount counts only top-level entries of the folder. copiedCount counts every file moved,
-     * nested ones included.
+     * fileCount counts every file to move and copiedCount every file moved so far, nested ones
+     * included in both.
      */
     int fileCount, copiedCount = 0;
     ProgressDialog progressDialog;
@@ -86,6 +86,7 @@ class MoveFilesTask extends AsyncTask<Void, Integer, File> {
                 byte[] buffer = new byte[1024];
                 int length;
                 lastProgress = -1;
+                publishProgress(0);
                 final int size = in.available();
                 long nread = 0L;
                 while ((length = in.read(buffer)) != -1) {
@@ -106,8 +107,11 @@ class MoveFilesTask extends AsyncTask<Void, Integer, File> {
                 AppUtils.scanFile(folderFragment.context, nf, "image/*");
             } catch (Exception e) {
                 // If the copy throws, commons-io moveFile is tried. If that also fails, a toast is
-                // posted on the UI thread.
+                // posted on the UI thread. moveFile refuses an existing target, so a partial copy
+                // of a file still in the vault goes first.
                 try {
+                    if (f.exists())
+                        nf.delete();
                     FileUtils.moveFile(f, nf);
                     folderFragment.database.deleteFile(f.getName());
                     AppUtils.scanFile(folderFragment.context, nf, "image/*");
@@ -130,6 +134,7 @@ class MoveFilesTask extends AsyncTask<Void, Integer, File> {
         if (file.isDirectory()) {
             fileCount = file.list().length;
             if (fileCount > 0) {
+                fileCount = FileUtils.listFiles(file, null, true).size();
                 folderFragment.getActivity().runOnUiThread(new SinglePageLabelUpdater(this));
                 moveDirectory(file);
                 file.delete();
@@ -137,6 +142,7 @@ class MoveFilesTask extends AsyncTask<Void, Integer, File> {
                 file = null;
             }
         } else {
+            fileCount = 1;
             moveFile(file);
             folderFragment.database.deleteFile(file.getName());
         }
@@ -166,8 +172,9 @@ class MoveFilesTask extends AsyncTask<Void, Integer, File> {
     protected void updateProgress(Integer... values) {
         int progress = values[0];
         // Values not above the last shown one are dropped, so the bar only moves forward within a
-        // file.
-        if ((progress - lastProgress) > 0) {
+        // file; a file's opening 0 always shows, as the previous file's 100 may be drawn after the
+        // reset.
+        if ((progress - lastProgress) > 0 || progress == 0) {
             progressBar.setProgress(progress);
             percentText.setText(new StringBuilder().append(progress).append("%").toString());
             lastProgress = progress;

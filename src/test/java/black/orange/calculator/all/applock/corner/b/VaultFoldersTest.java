@@ -32,6 +32,9 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -277,6 +280,38 @@ public class VaultFoldersTest {
         assertTrue(new File(camera, "Trip/a.jpg").exists());
         assertEquals("null", db.getRealPath("a.jpg"));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(new File(camera, "Trip/a.jpg").getAbsolutePath()));
+    }
+
+    // A deleted or restored folder leaves the grid's list on the UI thread once the task is done,
+    // not under the grid meanwhile.
+    @Test
+    public void deleteAndRestoreChangeTheFolderListsOnlyWhenDone() throws Exception {
+        hide("Images1769/Trip", "a.jpg", new File(sdcard, "DCIM"));
+        hide("Videos1769/Clips", "v.mp4", sdcard);
+        openVault();
+        act(VIDEOS, "Clips (1)", "Delete");
+        inBackground(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rlDelete).performClick());
+        assertFalse(new File(root, "Videos1769/Clips").exists());
+        assertEquals(1, GalleryFragment.items.size());
+        idle();
+        assertTrue(GalleryFragment.items.isEmpty());
+
+        act(PICTURES, "Trip (1)", "Unhide and Restore");
+        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvDirs);
+        inBackground(() -> list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0));
+        assertTrue(new File(sdcard, "DCIM/Trip/a.jpg").exists());
+        assertEquals(1, FolderFragment.items.size());
+        idle();
+        assertTrue(FolderFragment.items.isEmpty());
+    }
+
+    /** Starts the task that the action runs on a worker thread, and waits for its background part. */
+    private static void inBackground(Runnable action) throws InterruptedException {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(worker);
+        action.run();
+        worker.shutdown();
+        assertTrue(worker.awaitTermination(5, TimeUnit.SECONDS));
     }
 
     // job 20
