@@ -1,5 +1,5 @@
 // Stand-in for the MaterialWidget PaperButton (com.material.widget.PaperButton): a button whose
-// setColor(int) colour becomes its background when a() is called.
+// setColor(int) colour becomes its background when applyColor() is called.
 package com.material.widget;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ public class PaperButton extends Button {
         this.color = color;
     }
 
-    public void a() {
+    public void applyColor() {
         setBackgroundColor(color);
     }
 }

@@ -18,7 +18,7 @@ class IntruderClickListener implements View.OnClickListener {
     public void onClick(View v) {
     	
     	// Subtracts one when the adapter shows a header, the same offset onBindViewHolder uses.
-    	int actPosi=holder.adapter.hasHeader?holder.e()-1:holder.e();
+    	int actPosi=holder.adapter.hasHeader?holder.getAdapterPosition()-1:holder.getAdapterPosition();
        IntruderInfo info=(IntruderInfo)holder.adapter.intruders.get(actPosi);
        Intent i=new Intent(holder.adapter.context,Rider_ExpandIntruderActivity.class);
 

@@ -3,7 +3,7 @@ package app.gallery;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.bw;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import black.orange.calculator.all.applock.corner.b.AppLockFragment;
 import black.orange.calculator.all.applock.corner.b.FolderFragment;
 import black.orange.calculator.all.applock.corner.b.GalleryFragment;
 
-public class TabsAdapter extends bw {
+public class TabsAdapter extends FragmentPagerAdapter {
     int[] icons;
     CharSequence titles[];
 /**
@@ -28,7 +28,7 @@ int tabCount;
        this.tabCount=tabCount;
     }
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment f;
         // 0 is the folder tab, 1 the gallery tab, and every other position the app lock tab. Each
         // call builds a new fragment.
@@ -55,13 +55,13 @@ int tabCount;
     }
     
     @Override
-    public int b() {
+    public int getCount() {
         
         return tabCount;
     }
     
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
 
         return titles[position];
     }

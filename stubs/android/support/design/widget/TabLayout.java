@@ -1,5 +1,5 @@
-// Stand-in for the design library's TabLayout (obfuscated build), written for this project: a row of
-// tabs, one per page of a ViewPager, kept in step with it.
+// Stand-in for the design library's TabLayout, written for this project: a row of tabs, one
+// per page of a ViewPager, kept in step with it.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -12,8 +12,7 @@ import android.widget.TextView;
 public class TabLayout extends LinearLayout {
     public TabLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    /** getTabAt */
-    public Tab a(int index) { return (Tab) getChildAt(index); }
+    public Tab getTabAt(int index) { return (Tab) getChildAt(index); }
 
     public void setupWithViewPager(ViewPager pager) {
         removeAllViews();
@@ -44,7 +43,6 @@ public class TabLayout extends LinearLayout {
             setGravity(Gravity.CENTER);
         }
 
-        /** setIcon */
-        public void c(int icon) { setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0); }
+        public void setIcon(int icon) { setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0); }
     }
 }

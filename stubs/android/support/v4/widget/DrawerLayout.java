@@ -1,5 +1,5 @@
-// Stand-in for the support library's DrawerLayout (obfuscated build), written for this project: a
-// FrameLayout whose children with a left or right layout gravity are drawers, hidden until opened.
+// Stand-in for the support library's DrawerLayout, written for this project: a FrameLayout whose
+// children with a left or right layout gravity are drawers, hidden until opened.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -20,27 +20,23 @@ public class DrawerLayout extends FrameLayout {
         if (side(child) != Gravity.HORIZONTAL_GRAVITY_MASK) child.setVisibility(GONE);
     }
 
-    /** openDrawer */
-    public void e(int gravity) {
+    public void openDrawer(int gravity) {
         View d = drawer(gravity);
         if (d.getVisibility() == VISIBLE) return;
         d.setVisibility(VISIBLE);
-        if (listener != null) listener.a(d);
+        if (listener != null) listener.onDrawerOpened(d);
     }
 
-    /** closeDrawer */
-    public void f(int gravity) {
+    public void closeDrawer(int gravity) {
         View d = drawer(gravity);
         if (d.getVisibility() != VISIBLE) return;
         d.setVisibility(GONE);
-        if (listener != null) listener.b(d);
+        if (listener != null) listener.onDrawerClosed(d);
     }
 
-    /** isDrawerOpen */
-    public boolean g(int gravity) { return h(gravity); }
+    public boolean isDrawerOpen(int gravity) { return isDrawerVisible(gravity); }
 
-    /** isDrawerVisible */
-    public boolean h(int gravity) { return drawer(gravity).getVisibility() == VISIBLE; }
+    public boolean isDrawerVisible(int gravity) { return drawer(gravity).getVisibility() == VISIBLE; }
 
     private int side(View child) {
         int g = ((FrameLayout.LayoutParams) child.getLayoutParams()).gravity;
@@ -55,11 +51,10 @@ public class DrawerLayout extends FrameLayout {
         for (int i = 0; ; i++) if (side(getChildAt(i)) == side(gravity)) return getChildAt(i);
     }
 
-    /** DrawerListener: a = onDrawerOpened, b = onDrawerClosed */
     public interface DrawerListener {
-        void a(View drawer);
+        void onDrawerOpened(View drawer);
 
-        void b(View drawer);
+        void onDrawerClosed(View drawer);
     }
 
     public static class LayoutParams extends FrameLayout.LayoutParams {

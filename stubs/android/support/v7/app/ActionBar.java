@@ -1,5 +1,5 @@
-// Stand-in for the support library's ActionBar (obfuscated build), written for this project:
-// wraps the activity's android.app.ActionBar.
+// Stand-in for the support library's ActionBar, written for this project: wraps the activity's
+// android.app.ActionBar.
 package android.support.v7.app;
 
 public class ActionBar {
@@ -7,9 +7,7 @@ public class ActionBar {
 
     ActionBar(android.app.ActionBar bar) { this.bar = bar; }
 
-    public void a(float elevation) { bar.setElevation(elevation); }
-
-    public void c(boolean homeAsUp) { bar.setDisplayHomeAsUpEnabled(homeAsUp); }
+    public void setElevation(float elevation) { bar.setElevation(elevation); }
 
     public void setDisplayHomeAsUpEnabled(boolean homeAsUp) { bar.setDisplayHomeAsUpEnabled(homeAsUp); }
 

@@ -4,6 +4,6 @@ package android.support.v7.widget;
 
 import android.content.Context;
 
-public class LinearLayoutManager extends com.android.internal.widget.LinearLayoutManager implements ek {
+public class LinearLayoutManager extends com.android.internal.widget.LinearLayoutManager {
     public LinearLayoutManager(Context context) { super(context); }
 }

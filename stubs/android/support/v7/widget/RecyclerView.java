@@ -10,10 +10,6 @@ import android.view.ViewGroup;
 public class RecyclerView extends com.android.internal.widget.RecyclerView {
     public RecyclerView(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void setLayoutManager(ek layout) { setLayoutManager((LayoutManager) layout); }
-
-    public void setLayoutManager(LinearLayoutManager layout) { setLayoutManager((LayoutManager) layout); }
-
     public abstract static class Adapter<VH extends ViewHolder>
             extends com.android.internal.widget.RecyclerView.Adapter<VH> {
         @Override
@@ -25,7 +21,5 @@ public class RecyclerView extends com.android.internal.widget.RecyclerView {
 
     public abstract static class ViewHolder extends com.android.internal.widget.RecyclerView.ViewHolder {
         public ViewHolder(View itemView) { super(itemView); }
-
-        public int e() { return getAdapterPosition(); }
     }
 }

@@ -16,13 +16,13 @@ class DrawerToggleListener extends android.support.v7.app.ActionBarDrawerToggle{
 		this.mainActivity=mainActivity;
 	}
 	@Override
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
 
     }
 	}

@@ -19,11 +19,11 @@ import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.ek;
 import android.telephony.TelephonyManager;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
     TelephonyManager telephonyManager;
     // Apps fetch
     MenuAdapter drawerAdapter;
-    android.support.v7.app.g drawerToggle;
+    ActionBarDrawerToggle drawerToggle;
     PowerManager powerManager;
     String packageName;
     ArrayList allItems = new ArrayList();
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
     int[] drawerIcons = {R.drawable.rider_calculator_icon, R.drawable.rider_like, R.drawable.rider_share_drawer_ico, R.drawable.rider_gift_icon};
     RecyclerView recyclerView;
     DrawerLayout drawerLayout;
-    ek layoutManager;
+    RecyclerView.LayoutManager layoutManager;
     // View
     View nightModeView;
     ViewPager viewPager;
@@ -121,9 +121,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void setTabIcons() {
-        tabLayout.a(0).c(tabIcons[0]);
-        tabLayout.a(1).c(tabIcons[1]);
-        tabLayout.a(2).c(tabIcons[2]);
+        tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+        tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+        tabLayout.getTabAt(2).setIcon(tabIcons[2]);
     }
 
     private void loadAds() {
@@ -207,8 +207,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(Gravity.LEFT))  // close drawer if open
-            drawerLayout.f(Gravity.LEFT);
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT))  // close drawer if open
+            drawerLayout.closeDrawer(Gravity.LEFT);
         else if (exitPending) // exit the app if pending
             super.onBackPressed();
         else {
@@ -258,10 +258,10 @@ public class MainActivity extends AppCompatActivity {
         AppUtils.screenWidth = displayMetrics.widthPixels;
         AppUtils.typeface = Typeface.createFromAsset(getAssets(), "typeface.ttf");
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        l().a(0.0f);
-        l().c(true);
-        tabAdapter = new TabsAdapter(j(), tabTitles, tabTitles.length, drawerIcons);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setElevation(0.0f);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        tabAdapter = new TabsAdapter(getSupportFragmentManager(), tabTitles, tabTitles.length, drawerIcons);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(tabAdapter);
         loadAds();
@@ -308,9 +308,9 @@ public class MainActivity extends AppCompatActivity {
                 }
                 break;
             case android.R.id.home:
-                if (!drawerLayout.h(Gravity.LEFT)) {
-                    drawerLayout.e(Gravity.LEFT);
-                } else drawerLayout.f(Gravity.LEFT);
+                if (!drawerLayout.isDrawerVisible(Gravity.LEFT)) {
+                    drawerLayout.openDrawer(Gravity.LEFT);
+                } else drawerLayout.closeDrawer(Gravity.LEFT);
         }
         return true;
     }
@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity {
         drawerToggle = new DrawerToggleListener(this, this, drawerLayout,
                 R.string.app_name, R.string.app_name);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override

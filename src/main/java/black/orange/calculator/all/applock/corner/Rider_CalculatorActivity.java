@@ -135,14 +135,14 @@ public class Rider_CalculatorActivity extends Activity {
         minusButton.setColor(color);
         plusButton.setColor(color);
 
-        deleteButton.a();
-        clearButton.a();
-        equalButton.a();
-        rootButton.a();
-        divideButton.a();
-        multiplyButton.a();
-        minusButton.a();
-        plusButton.a();
+        deleteButton.applyColor();
+        clearButton.applyColor();
+        equalButton.applyColor();
+        rootButton.applyColor();
+        divideButton.applyColor();
+        multiplyButton.applyColor();
+        minusButton.applyColor();
+        plusButton.applyColor();
 
         ((RelativeLayout) deleteButton.getParent()).setBackgroundColor(color);
         ((RelativeLayout) clearButton.getParent()).setBackgroundColor(color);

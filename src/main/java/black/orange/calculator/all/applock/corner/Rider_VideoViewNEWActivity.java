@@ -53,7 +53,7 @@ public class Rider_VideoViewNEWActivity extends AppCompatActivity {
         setContentView(R.layout.rider_activity_video_view_new);
         toolbar = (Toolbar) findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         int videoPosition = 0;
         boolean isPlaying;

@@ -5,7 +5,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.v4.app.dn;
+import android.support.v4.app.NotificationCompat;
 
 import black.orange.calculator.all.applock.corner.MainActivity;
 import black.orange.calculator.all.applock.corner.R;
@@ -32,15 +32,15 @@ public class HelperService extends Service {
 
         String title = getString(R.string.app_name);
         String msg = getString(R.string.app_name);
-        dn b = new dn(this);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
 
-        b.a(R.drawable.rider_ic_transparent);
-        b.a((CharSequence) title);
-        b.b((CharSequence) msg);
-        b.a(System.currentTimeMillis());
-        b.a(contentIntent);
-        b.c(true);
-        startForeground(MyAppLockService.NOTIFICATION_ID, b.c());
+        builder.setSmallIcon(R.drawable.rider_ic_transparent);
+        builder.setContentTitle(title);
+        builder.setContentText(msg);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setContentIntent(contentIntent);
+        builder.setOngoing(true);
+        startForeground(MyAppLockService.NOTIFICATION_ID, builder.build());
 
         stopForeground(true);
         stopSelf();

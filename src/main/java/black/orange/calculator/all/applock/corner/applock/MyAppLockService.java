@@ -2,6 +2,7 @@ package black.orange.calculator.all.applock.corner.applock;
 
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.app.usage.UsageStatsManager;
@@ -16,7 +17,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
-import android.support.v4.app.dn;
+import android.support.v4.app.NotificationCompat;
 
 import black.orange.calculator.all.applock.corner.MainActivity;
 import black.orange.calculator.all.applock.corner.R;
@@ -65,16 +66,16 @@ public class MyAppLockService extends Service {
         String title = getString(R.string.app_name);
         String msg = getString(R.string.app_name);
 
-        dn b = new dn(this);
-        b.a(R.drawable.rider_ic_transparent);
-        b.a((CharSequence) title);
-        b.b((CharSequence) msg);
-        b.a(System.currentTimeMillis());
-        b.a(contentIntent);
-        b.c(true);
-        b.d(0);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        builder.setSmallIcon(R.drawable.rider_ic_transparent);
+        builder.setContentTitle(title);
+        builder.setContentText(msg);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setContentIntent(contentIntent);
+        builder.setOngoing(true);
+        builder.setPriority(Notification.PRIORITY_DEFAULT);
 
-        startForeground(NOTIFICATION_ID, b.c());
+        startForeground(NOTIFICATION_ID, builder.build());
     }
 
     private void startHelperIfNeeded() {

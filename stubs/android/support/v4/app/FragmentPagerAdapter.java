@@ -1,5 +1,5 @@
-// Stand-in for the support library's FragmentPagerAdapter (obfuscated build), written for this
-// project: pages are fragments of the framework FragmentManager, kept by tag and detached when off.
+// Stand-in for the support library's FragmentPagerAdapter, written for this project: pages are
+// fragments of the framework FragmentManager, kept by tag and detached when off.
 package android.support.v4.app;
 
 import android.app.FragmentTransaction;
@@ -7,27 +7,14 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class bw extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final android.app.FragmentManager fm;
     private FragmentTransaction transaction;
     private android.app.Fragment primary;
 
-    public bw(FragmentManager fm) { this.fm = fm.fm; }
+    public FragmentPagerAdapter(FragmentManager fm) { this.fm = fm.fm; }
 
-    /** getItem */
-    public abstract Fragment a(int position);
-
-    /** getCount */
-    public abstract int b();
-
-    /** getPageTitle */
-    public CharSequence c(int position) { return null; }
-
-    @Override
-    public int getCount() { return b(); }
-
-    @Override
-    public CharSequence getPageTitle(int position) { return c(position); }
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
@@ -35,7 +22,7 @@ public abstract class bw extends PagerAdapter {
         String tag = "android:switcher:" + container.getId() + ":" + position;
         android.app.Fragment f = fm.findFragmentByTag(tag);
         if (f != null) transaction.attach(f);
-        else transaction.add(container.getId(), f = a(position), tag);
+        else transaction.add(container.getId(), f = getItem(position), tag);
         if (f != primary) f.setUserVisibleHint(false);
         return f;
     }
