@@ -1,8 +1,21 @@
-// Stand-in for the Google Mobile Ads AdListener under its plain name, with onAdFailedToLoad.
+// Stand-in for the Google Mobile Ads AdListener: no-op callbacks (loaded, failed to load, closed,
+// opened, left application).
 package com.google.android.gms.ads;
 
-public abstract class AdListener extends a_2 {
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
 
     public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLeftApplication() {
     }
 }

@@ -1,5 +1,12 @@
-// Stand-in for the Google Mobile Ads AdRequest (unnamed in the code): built by d.a(), carries nothing.
+// Stand-in for the Google Mobile Ads AdRequest: its Builder builds an empty request.
 package com.google.android.gms.ads;
 
 public final class AdRequest {
+
+    public static final class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
 }

@@ -40,8 +40,8 @@ class AlbumItemOpenListener implements Animation.AnimationListener {
             activity.startActivity(intent);
             // The full-screen ad is shown only after the viewer has started, and only if it has
             // already loaded.
-            if (activity.fullScreenAd.d()) {
-                activity.fullScreenAd.f();
+            if (activity.fullScreenAd.isLoaded()) {
+                activity.fullScreenAd.show();
             }
         }
     }

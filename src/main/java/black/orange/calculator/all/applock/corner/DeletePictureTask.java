@@ -47,8 +47,8 @@ public class DeletePictureTask extends AsyncTask<Void, Void, Void> {
         Rider_ImageViewerActivity.images.remove(item);
         activity.finish();
         // exitHelper is shown only after this activity finishes, and only if it reports ready.
-        if (activity.exitHelper.d()) {
-            activity.exitHelper.f();
+        if (activity.exitHelper.isLoaded()) {
+            activity.exitHelper.show();
         }
         super.onPostExecute(result);
     }

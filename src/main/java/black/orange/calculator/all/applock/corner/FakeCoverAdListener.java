@@ -3,7 +3,7 @@ package black.orange.calculator.all.applock.corner;
 import android.content.Intent;
 import android.view.View;
 
-class FakeCoverAdListener extends com.google.android.gms.ads.a_2 {
+class FakeCoverAdListener extends com.google.android.gms.ads.AdListener {
 
     final Rider_SettingActivity activity;
 
@@ -11,13 +11,13 @@ class FakeCoverAdListener extends com.google.android.gms.ads.a_2 {
         this.activity = activity;
     }
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
-    public void b() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity.getApplicationContext(), Rider_AppLockFakeCoverActivity.class));
 
         // The stored flag is written only while the badge is visible, so later opens skip the

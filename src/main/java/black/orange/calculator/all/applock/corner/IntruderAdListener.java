@@ -13,10 +13,10 @@ class IntruderAdListener extends AdListener
 	}
 	
 	/**
-	 * a() and onAdFailedToLoad do nothing.
+	 * onAdLoaded and onAdFailedToLoad do nothing.
 	 */
 	@Override
-	public void a()
+	public void onAdLoaded()
 	{
 	}
 	
@@ -26,7 +26,7 @@ class IntruderAdListener extends AdListener
 	}
 	
 	@Override
-	public void b()
+	public void onAdClosed()
 	{
 		// Opens the intruder settings screen, then requests another interstitial ad.
 		Intent i = new Intent(activity.getApplicationContext(), IntruderSettingActivity.class);

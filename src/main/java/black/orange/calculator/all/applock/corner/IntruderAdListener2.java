@@ -3,7 +3,7 @@ package black.orange.calculator.all.applock.corner;
 import android.content.Intent;
 import android.view.View;
 
-class IntruderAdListener2 extends com.google.android.gms.ads.a_2 {
+class IntruderAdListener2 extends com.google.android.gms.ads.AdListener {
 
     final Rider_SettingActivity activity;
 
@@ -11,13 +11,13 @@ class IntruderAdListener2 extends com.google.android.gms.ads.a_2 {
         this.activity = activity;
     }
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
-    public void b() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity.getApplicationContext(), Rider_AppIntruderActivity.class));
         // Clears the new-intruder badge only the first time. After that the stored flag is false,
         // so the disk write is skipped.

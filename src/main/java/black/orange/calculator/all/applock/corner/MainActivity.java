@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
     ActivityManager activityManager;
-    com.google.android.gms.ads.f interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     LockedAppStore appLockManager;
     TelephonyManager telephonyManager;
     // Apps fetch
@@ -129,14 +129,14 @@ public class MainActivity extends AppCompatActivity {
     private void loadAds() {
         // Google Banner Ad
         AdView adView1 = (AdView) findViewById(R.id.google_ad_banner);
-        adView1.a(new com.google.android.gms.ads.d().a());
+        adView1.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 
         // Interstitial
-        interstitialAd = new com.google.android.gms.ads.f(this);
-        interstitialAd.a(getString(R.string.google_full_id));
-        interstitialAd.a(new SettingsAdListener(this));
-        interstitialAd.a(new com.google.android.gms.ads.d().a());
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.setAdListener(new SettingsAdListener(this));
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @SuppressLint("NewApi")
@@ -300,8 +300,8 @@ public class MainActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.item_setting:
-                if (interstitialAd.d()) {
-                    interstitialAd.f();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Intent intent = new Intent(getApplicationContext(), Rider_SettingActivity.class);
                     startActivity(intent);
@@ -381,7 +381,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     protected void reloadAd() {
-        interstitialAd.a(new com.google.android.gms.ads.d().a());
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     public boolean isNetworkAvailable() {

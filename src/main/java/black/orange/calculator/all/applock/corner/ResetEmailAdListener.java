@@ -2,7 +2,7 @@ package black.orange.calculator.all.applock.corner;
 
 import android.content.Intent;
 
-class ResetEmailAdListener extends com.google.android.gms.ads.a_2 {
+class ResetEmailAdListener extends com.google.android.gms.ads.AdListener {
 
     final Rider_SettingActivity activity;
 
@@ -10,13 +10,13 @@ class ResetEmailAdListener extends com.google.android.gms.ads.a_2 {
         this.activity = activity;
     }
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
-    public void b() {
+    public void onAdClosed() {
         Intent intent = new Intent(activity.getApplicationContext(), Rider_SetEmailActivity.class);
         // Sets fromReset=true so the email screen can tell it was opened from settings.
         intent.putExtra("fromReset", true);

@@ -29,7 +29,7 @@ public class Rider_AppIntruderActivity extends AppCompatActivity {
     PowerManager powerManager;
     private ArrayList intruders;
     private IntruderAdapter adapter;
-    private com.google.android.gms.ads.f interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,9 +42,9 @@ public class Rider_AppIntruderActivity extends AppCompatActivity {
         PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("isNew", false).commit();
         telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-        interstitialAd = new com.google.android.gms.ads.f(this);
-        interstitialAd.a(getString(R.string.google_full_id));
-        interstitialAd.a(new IntruderAdListener(this));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.setAdListener(new IntruderAdListener(this));
         requestInterstitialAd();
         intruders = new IntruderRecordStore(this).getRecords();
         adapter = new IntruderAdapter(this, intruders, true);
@@ -59,7 +59,7 @@ public class Rider_AppIntruderActivity extends AppCompatActivity {
     }
 
     void requestInterstitialAd() {
-        interstitialAd.a(new com.google.android.gms.ads.d().a());
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @Override
@@ -72,8 +72,8 @@ public class Rider_AppIntruderActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_settings) {
             // behind the interstitial when one is loaded (IntruderAdListener opens it when it closes)
-            if (interstitialAd.d()) {
-                interstitialAd.f();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 startActivity(new Intent(getApplicationContext(), IntruderSettingActivity.class));
             }

@@ -59,7 +59,7 @@ public class Rider_ImageViewerActivity extends AppCompatActivity implements View
     GestureDetector tapDetector;
     ArrayList<Float> rotationAngles;
     String hiddenRootPath;
-    com.google.android.gms.ads.f exitHelper;
+    com.google.android.gms.ads.InterstitialAd exitHelper;
     TelephonyManager telephonyManager;
     PowerManager powerManager;
 
@@ -72,9 +72,9 @@ public class Rider_ImageViewerActivity extends AppCompatActivity implements View
         AppLockUtils.applyNightModeVisibility(findViewById(R.id.viewNightMode));
         telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-        exitHelper = new com.google.android.gms.ads.f(this);
-        exitHelper.a(getString(R.string.google_full_id));
-        exitHelper.a(new com.google.android.gms.ads.d().a());
+        exitHelper = new com.google.android.gms.ads.InterstitialAd(this);
+        exitHelper.setAdUnitId(getString(R.string.google_full_id));
+        exitHelper.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         hiddenRootPath = getIntent().getStringExtra("currentPath");
         currentIndex = getIntent().getIntExtra("position", 0);
         imageCount = images.size();

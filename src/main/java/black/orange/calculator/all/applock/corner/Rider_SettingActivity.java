@@ -41,7 +41,7 @@ public class Rider_SettingActivity extends AppCompatActivity implements View.OnC
     PowerManager powerManager;
     private SharedPreferences preferences;
     private View nightModeView;
-    private com.google.android.gms.ads.f interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,8 +55,8 @@ public class Rider_SettingActivity extends AppCompatActivity implements View.OnC
         powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         nightModeView = findViewById(R.id.viewNightMode);
         AppLockUtils.applyNightModeVisibility(nightModeView);
-        interstitialAd = new com.google.android.gms.ads.f(this);
-        interstitialAd.a(getString(R.string.google_full_id));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
         reloadAd();
 
         showSwitch(R.id.night_btn, preferences.getBoolean("isNightMode", false), this);
@@ -151,17 +151,17 @@ public class Rider_SettingActivity extends AppCompatActivity implements View.OnC
     }
 
     // The screen opens when a loaded interstitial closes, or at once while none is loaded.
-    private void openBehindAd(com.google.android.gms.ads.a_2 listener) {
-        if (interstitialAd.d()) {
-            interstitialAd.a(listener);
-            interstitialAd.f();
+    private void openBehindAd(com.google.android.gms.ads.AdListener listener) {
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.setAdListener(listener);
+            interstitialAd.show();
         } else {
-            listener.b();
+            listener.onAdClosed();
         }
     }
 
     void reloadAd() {
-        interstitialAd.a(new com.google.android.gms.ads.d().a());
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     void setUnfreezeAlarm(long triggerAtMillis) {

@@ -9,7 +9,7 @@ class SettingsAdListener extends com.google.android.gms.ads.AdListener{
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 	}
 
 	@Override
@@ -17,7 +17,7 @@ class SettingsAdListener extends com.google.android.gms.ads.AdListener{
 	}
 
 	@Override
-	public void b() {
+	public void onAdClosed() {
 		// Opens settings on this callback, then asks the activity to reload its ad.
 		Intent intent = new Intent(activity.getApplicationContext(), Rider_SettingActivity.class);
 		activity.startActivity(intent);

@@ -118,8 +118,8 @@ class UnhidePictureTask extends AsyncTask<Void, String, Void> {
         Rider_ImageViewerActivity.images.remove(item);
         progressDialog.dismiss();
         activity.finish();
-        if (activity.exitHelper.d()) {
-            activity.exitHelper.f();
+        if (activity.exitHelper.isLoaded()) {
+            activity.exitHelper.show();
         }
         super.onPostExecute(result);
     }

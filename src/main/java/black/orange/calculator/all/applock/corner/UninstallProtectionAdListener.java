@@ -2,7 +2,7 @@ package black.orange.calculator.all.applock.corner;
 
 import android.content.Intent;
 
-class UninstallProtectionAdListener extends com.google.android.gms.ads.a_2 {
+class UninstallProtectionAdListener extends com.google.android.gms.ads.AdListener {
 
     final Rider_SettingActivity activity;
 
@@ -10,16 +10,16 @@ class UninstallProtectionAdListener extends com.google.android.gms.ads.a_2 {
         this.activity = activity;
     }
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     /**
      * Opens the uninstall protection screen, then asks the activity to reload its ad.
      */
-    public void b() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity.getApplicationContext(), Rider_UninstallProtectionActivity.class));
         activity.reloadAd();
 
