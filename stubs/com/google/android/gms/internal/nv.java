@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads logging utility (obfuscated internal.nv), through android.util.Log.
+// Stand-in for the Google Mobile Ads internal logging utility: a() logs at debug level, e() at error
+// level, through android.util.Log.
 package com.google.android.gms.internal;
 
 import android.util.Log;
