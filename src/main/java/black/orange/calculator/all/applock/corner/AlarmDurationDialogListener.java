@@ -2,6 +2,7 @@ package black.orange.calculator.all.applock.corner;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -14,20 +15,20 @@ class AlarmDurationDialogListener implements DialogInterface.OnClickListener {
     final Rider_SettingActivity activity;
     private final long[] delays;
 
-    AlarmDurationDialogListener(Rider_SettingActivity activity, long[] jArr) {
+    AlarmDurationDialogListener(Rider_SettingActivity activity, long[] delays) {
         this.activity = activity;
-        this.delays = jArr;
+        this.delays = delays;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
-        // Index 0 means unfreeze now. Any other index freezes the lock for delays[i] milliseconds,
+    public void onClick(DialogInterface dialog, int which) {
+        // Index 0 means unfreeze now. Any other index freezes the lock for delays[which] milliseconds,
         // so delays[0] is never read.
-        if (i == 0) {
+        if (which == 0) {
             // Request code 1 and the same receiver intent must match the scheduled alarm for the
             // cancel to find it.
-            PendingIntent broadcast = PendingIntent.getBroadcast(activity.getApplicationContext(), 1, new Intent(activity.getApplicationContext(), AlarmReciever.class), 134217728);
+            PendingIntent broadcast = PendingIntent.getBroadcast(activity.getApplicationContext(), 1, new Intent(activity.getApplicationContext(), AlarmReciever.class), PendingIntent.FLAG_UPDATE_CURRENT);
             broadcast.cancel();
-            ((AlarmManager) activity.getApplicationContext().getSystemService("alarm")).cancel(broadcast);
+            ((AlarmManager) activity.getApplicationContext().getSystemService(Context.ALARM_SERVICE)).cancel(broadcast);
             activity.appLockStatusText.setText("App Lock Enabled");
             activity.editor.putBoolean("startApplock", true);
             activity.editor.putBoolean("isFrozen", false);
@@ -38,8 +39,7 @@ class AlarmDurationDialogListener implements DialogInterface.OnClickListener {
         }
         // The delay is added to the current time. For example, an entry of 3600000 sets the
         // unfreeze alarm one hour ahead.
-        long j = this.delays[i];
-        activity.setUnfreezeAlarm(System.currentTimeMillis() + j);
+        activity.setUnfreezeAlarm(System.currentTimeMillis() + this.delays[which]);
         activity.editor.putBoolean("startApplock", false);
         activity.editor.putBoolean("isFrozen", true);
         activity.editor.commit();

@@ -10,9 +10,9 @@ class AutoChangeColorToggleListener implements CompoundButton.OnCheckedChangeLis
         this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Saves the switch state immediately with commit, so later reads see the change.
-        activity.editor.putBoolean("autochangeColor", z);
+        activity.editor.putBoolean("autochangeColor", isChecked);
         activity.editor.commit();
     }
 }

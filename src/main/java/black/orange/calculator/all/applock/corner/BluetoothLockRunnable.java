@@ -10,9 +10,9 @@ class BluetoothLockRunnable implements Runnable {
     final WifiBtReceiver receiver;
     private final BluetoothAdapter bluetoothAdapter;
 
-    BluetoothLockRunnable(WifiBtReceiver wifiBtReceiver, BluetoothAdapter bluetoothAdapter2) {
-        this.receiver = wifiBtReceiver;
-        this.bluetoothAdapter = bluetoothAdapter2;
+    BluetoothLockRunnable(WifiBtReceiver receiver, BluetoothAdapter bluetoothAdapter) {
+        this.receiver = receiver;
+        this.bluetoothAdapter = bluetoothAdapter;
     }
 
     public void run() {
@@ -20,7 +20,7 @@ class BluetoothLockRunnable implements Runnable {
         // only if the adapter is still disabled.
         if (!this.bluetoothAdapter.isEnabled()) {
             Intent intent = new Intent(this.receiver.context, AppLockActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("btLock", true);
             this.receiver.context.startActivity(intent);
         }

@@ -94,13 +94,13 @@ class CopyAndShareTask extends AsyncTask{
 				share.setAction(Intent.ACTION_SEND_MULTIPLE);
 				share.putExtra(Intent.EXTRA_SUBJECT, "Share files");
 				share.setType(activity.isVideo ? "video/*" : "image/*");
-				ArrayList<Uri> arrayList = new ArrayList<Uri>();
+				ArrayList<Uri> uris = new ArrayList<Uri>();
 				for(Iterator iterator = copiedPaths.iterator(); iterator.hasNext();){
 					// Shared as file URIs built from the copied paths, not the originals.
 					Uri uri = Uri.fromFile(new File((String)iterator.next()));
-					arrayList.add(uri);
+					uris.add(uri);
 				}
-				share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayList);
+				share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
 				Intent intent = Intent.createChooser(share, "Share " + (activity.isVideo ? "Videos" : "Pictures") + " using");
 				this.activity.startActivity(intent);
 			}

@@ -11,9 +11,9 @@ class DeleteClickListener implements View.OnClickListener
 	private final ArrayList files;
 	private final Dialog dialog;
 	
-	DeleteClickListener(Rider_AlbumViewerActivity albumViewerActivity, ArrayList arrayList, Dialog dialog){
+	DeleteClickListener(Rider_AlbumViewerActivity albumViewerActivity, ArrayList files, Dialog dialog){
 		activity=albumViewerActivity;
-		files=arrayList;
+		this.files=files;
 		this.dialog=dialog;
 	}
 	

@@ -26,12 +26,12 @@ class DeleteFilesTask extends AsyncTask{
 	
 	protected Void deleteFiles(Void... params) {
 		int i = 0;
-		for (ImageItem mf : (ArrayList<ImageItem>)files) {
-			File file = new File(mf.path);
+		for (ImageItem item : (ArrayList<ImageItem>)files) {
+			File file = new File(item.path);
 			// Only files that were really deleted leave items and mediaStore; the rest stay in the
 			// grid.
 			if (file.delete()) {
-				deleted.add(mf);
+				deleted.add(item);
 				activity.mediaStore.deleteFile(file.getName());
 			}
 			// The counter advances for every file, failed or not, so the bar always reaches

@@ -8,8 +8,8 @@ class DeletePictureListener implements View.OnClickListener {
     
     private final Dialog dialog;
     
-    DeletePictureListener(Rider_ImageViewerActivity imageslider, Dialog dialog) {
-        this.activity = imageslider;
+    DeletePictureListener(Rider_ImageViewerActivity activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
     

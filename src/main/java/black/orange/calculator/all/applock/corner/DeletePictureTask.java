@@ -14,11 +14,11 @@ public class DeletePictureTask extends AsyncTask<Void, Void, Void> {
     ProgressDialog progressDialog;
     final Rider_ImageViewerActivity activity;
     
-    public DeletePictureTask(Rider_ImageViewerActivity imageslider,
-            ImageItem item2) {
+    public DeletePictureTask(Rider_ImageViewerActivity activity,
+            ImageItem item) {
         super();
-        this.activity = imageslider;
-        item = item2;
+        this.activity = activity;
+        this.item = item;
     }
     
     /**
@@ -66,7 +66,7 @@ public class DeletePictureTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             progressDialog = new ProgressDialog(activity,
                     android.R.style.Theme_Material_Light_Dialog_Alert);
         } else {

@@ -7,16 +7,16 @@ import android.view.View;
  * Click handler that only dismisses the dialog given at construction.
  */
 class DialogDismissListener implements View.OnClickListener{
-	private final Dialog d;
+	private final Dialog dialog;
 	final IntruderSettingActivity activity;
 	DialogDismissListener(IntruderSettingActivity activity,Dialog dialog) {
 		this.activity=activity;
-		d=dialog;
+		this.dialog=dialog;
 	}
 
 	@Override
 	public void onClick(View v) {
-		d.dismiss();
+		dialog.dismiss();
 	}
 
 }

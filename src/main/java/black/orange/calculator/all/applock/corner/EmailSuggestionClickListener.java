@@ -10,14 +10,14 @@ class EmailSuggestionClickListener implements AdapterView.OnItemClickListener {
     final Rider_SetEmailActivity activity;
     private final ArrayList items;
 
-    EmailSuggestionClickListener(Rider_SetEmailActivity activity2, ArrayList arrayList) {
-        this.activity = activity2;
-        this.items = arrayList;
+    EmailSuggestionClickListener(Rider_SetEmailActivity activity, ArrayList items) {
+        this.activity = activity;
+        this.items = items;
     }
 
-    public void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        // Position i indexes items directly, so items must be in the same order as the adapter's
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        // position indexes items directly, so items must be in the same order as the adapter's
         // rows.
-        activity.emailField.setText((CharSequence) this.items.get(i));
+        activity.emailField.setText((CharSequence) this.items.get(position));
     }
 }

@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 class FadeInAnimationListener implements Animation.AnimationListener {
     final Rider_ImageViewerActivity activity;
     
-    FadeInAnimationListener(Rider_ImageViewerActivity imageslider) {
-        this.activity = imageslider;
+    FadeInAnimationListener(Rider_ImageViewerActivity activity) {
+        this.activity = activity;
     }
     
     /**

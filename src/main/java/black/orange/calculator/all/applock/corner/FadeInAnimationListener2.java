@@ -6,17 +6,17 @@ import android.view.animation.AnimationUtils;
 
 class FadeInAnimationListener2 implements Animation.AnimationListener{
 	final IntruderSettingActivity activity;
-	private final View v;
+	private final View view;
 	FadeInAnimationListener2(IntruderSettingActivity activity,View view) {
 		this.activity=activity;
-		v=view;
+		this.view=view;
 	}
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// Chains a fade-in on the given view as soon as the first animation ends. The other two
 		// callbacks do nothing.
-		v.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(),
+		view.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(),
 				R.anim.abc_fade_in));
 	}
 

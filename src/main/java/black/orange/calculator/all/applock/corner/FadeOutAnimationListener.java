@@ -7,8 +7,8 @@ class FadeOutAnimationListener implements Animation.AnimationListener {
     
     final Rider_ImageViewerActivity activity;
     
-    FadeOutAnimationListener(Rider_ImageViewerActivity imageslider) {
-        this.activity = imageslider;
+    FadeOutAnimationListener(Rider_ImageViewerActivity activity) {
+        this.activity = activity;
     }
     
     /**

@@ -8,8 +8,8 @@ class FadePageTransformer implements ViewPager.PageTransformer {
 
     private float minAlpha;
     
-    FadePageTransformer(Rider_ImageViewerActivity slideimage) {
-        this.activity = slideimage;
+    FadePageTransformer(Rider_ImageViewerActivity activity) {
+        this.activity = activity;
         minAlpha = 0.3f;
     }
     

@@ -14,7 +14,7 @@ class FakeCoverAdListener extends com.google.android.gms.ads.AdListener {
     public void onAdLoaded() {
     }
 
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     public void onAdClosed() {

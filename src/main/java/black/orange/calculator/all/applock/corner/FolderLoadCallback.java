@@ -26,15 +26,15 @@ class FolderLoadCallback implements ListLoadCallback{
 	 * Binds the loaded folders to the grid. The action bar text serves as the empty-state label.
 	 */
 	@Override
-	public void onLoadFinish(ArrayList holderlist) {
+	public void onLoadFinish(ArrayList folders) {
 		
 		activity.gridView= (GridView) activity.findViewById(R.id.gridView1);
 		activity.gridView.setOnItemClickListener(activity);
-		FolderAdapter adapter=new FolderAdapter(activity, holderlist, activity.itemType);
+		FolderAdapter adapter=new FolderAdapter(activity, folders, activity.itemType);
 		activity.gridView.setVisibility(View.VISIBLE);
 		activity.gridView.setAdapter(adapter);
 		// The bar is hidden when folders exist and kept visible with "No Folders" otherwise.
-		if(holderlist.size()>0){
+		if(folders.size()>0){
 			activity.actionBar.setVisibility(View.GONE);
 		
 		}else{

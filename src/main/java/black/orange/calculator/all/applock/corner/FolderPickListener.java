@@ -9,26 +9,26 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Sets the restore destination from the tapped folder, then starts the file picker.
+ * Sets the restore destination from the tapped folder, then unhides the selected items there.
  */
 class FolderPickListener implements AdapterView.OnItemClickListener {
 	final Rider_AlbumViewerActivity activity;
 	private final Dialog dialog;
-	private final ArrayList folderNames;
-	private final ArrayList onPicked;
+	private final ArrayList folderPaths;
+	private final ArrayList selectedItems;
 	
-	FolderPickListener(Rider_AlbumViewerActivity albumViewerActivity, Dialog pickFromDialog, ArrayList when_folder_clicked_listener_dir_names, ArrayList clickListener){
+	FolderPickListener(Rider_AlbumViewerActivity albumViewerActivity, Dialog dialog, ArrayList folderPaths, ArrayList selectedItems){
 		activity=albumViewerActivity;
-		dialog=pickFromDialog;
-		folderNames=when_folder_clicked_listener_dir_names;
-		onPicked=clickListener;
+		this.dialog=dialog;
+		this.folderPaths=folderPaths;
+		this.selectedItems=selectedItems;
 	}
-	public void onItemClick(AdapterView adapterView, View arg1, int position, long arg3) 
+	public void onItemClick(AdapterView adapterView, View view, int position, long id) 
 	{
 		dialog.dismiss();
-		// position indexes folderNames directly, so the list must match the dialog rows one to
+		// position indexes folderPaths directly, so the list must match the dialog rows one to
 		// one.
-		CalcUtils.restorePath = (String)folderNames.get(position);
+		CalcUtils.restorePath = (String)folderPaths.get(position);
 
 		// A null entry selects the default folder, named after the app, under external storage.
 		if (CalcUtils.restorePath==null)
@@ -37,7 +37,7 @@ class FolderPickListener implements AdapterView.OnItemClickListener {
 		// Created before picking so the restore target exists.
 		if (!file.exists())
 			file.mkdirs();
-		this.activity.performFileSearch(onPicked);
+		this.activity.performFileSearch(selectedItems);
 		
 	}
 

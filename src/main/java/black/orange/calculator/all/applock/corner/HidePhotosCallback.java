@@ -1,5 +1,6 @@
 package black.orange.calculator.all.applock.corner;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -18,12 +19,12 @@ class HidePhotosCallback implements com.ixleza.ResultCallback {
         // Unlike the video path, success returns moved=true, so the caller can tell that files
         // were moved.
         intent.putExtra("moved", true);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String message) {
         Toast.makeText(activity.getApplicationContext(), "Error hiding photos", Toast.LENGTH_LONG).show();
         activity.finish();
     }

@@ -1,5 +1,6 @@
 package black.orange.calculator.all.applock.corner;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 class HideVideosCallback implements com.ixleza.ResultCallback {
@@ -13,14 +14,14 @@ class HideVideosCallback implements com.ixleza.ResultCallback {
     @Override
     public void onSuccess() {
         CalcUtils.showToast(activity.getApplicationContext(), "Video(s) are locked to InstaSave folder inside locker");
-        // On success it returns result -1 with no data. On error it finishes without setting a
+        // On success it returns RESULT_OK with no data. On error it finishes without setting a
         // result, so the caller gets the default canceled result.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String message) {
         Toast.makeText(activity.getApplicationContext(), "Error hiding videos,try again", Toast.LENGTH_LONG).show();
         activity.finish();
     }

@@ -21,9 +21,9 @@ class ImagePagerAdapter extends PagerAdapter {
     
     final Rider_ImageViewerActivity activity;
     
-    public ImagePagerAdapter(Rider_ImageViewerActivity slideimageviewer,
+    public ImagePagerAdapter(Rider_ImageViewerActivity activity,
             Context context) {
-        this.activity = slideimageviewer;
+        this.activity = activity;
         
     }
     

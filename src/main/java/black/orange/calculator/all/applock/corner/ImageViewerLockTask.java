@@ -13,9 +13,9 @@ import black.orange.calculator.all.applock.corner.applock.AppLockUtils;
 class ImageViewerLockTask extends TimerTask {
     final Rider_ImageViewerActivity activity;
     
-    ImageViewerLockTask(Rider_ImageViewerActivity rider_imageviewer) {
+    ImageViewerLockTask(Rider_ImageViewerActivity activity) {
         super();
-        this.activity = rider_imageviewer;
+        this.activity = activity;
     }
     
     @Override

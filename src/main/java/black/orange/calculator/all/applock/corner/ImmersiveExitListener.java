@@ -9,8 +9,8 @@ class ImmersiveExitListener implements View.OnClickListener {
     
     private final Dialog dialog;
     
-    ImmersiveExitListener(Rider_ImageViewerActivity imageslider, Dialog dialog) {
-        this.activity = imageslider;
+    ImmersiveExitListener(Rider_ImageViewerActivity activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
     
@@ -19,7 +19,7 @@ class ImmersiveExitListener implements View.OnClickListener {
         this.dialog.dismiss();
         // hideSystemUi is called only on API 19 and up. Below that the click only dismisses the
         // dialog.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.hideSystemUi();
         }
     }

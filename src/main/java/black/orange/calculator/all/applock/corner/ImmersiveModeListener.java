@@ -10,8 +10,8 @@ class ImmersiveModeListener implements View.OnClickListener {
     
     private final Dialog dialog;
     
-    ImmersiveModeListener(Rider_ImageViewerActivity imageslider, Dialog dialog) {
-        this.activity = imageslider;
+    ImmersiveModeListener(Rider_ImageViewerActivity activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
     
@@ -20,7 +20,7 @@ class ImmersiveModeListener implements View.OnClickListener {
         this.dialog.dismiss();
         // hideSystemUi is called only on API 19 and up, where immersive mode exists. On older
         // versions the dialog just closes.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.hideSystemUi();
         }
     }

@@ -10,9 +10,9 @@ class InstaLockToggleListener implements CompoundButton.OnCheckedChangeListener 
         this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // commit writes synchronously, so the new value is on disk before this returns.
-        activity.editor.putBoolean("instaLock", z);
+        activity.editor.putBoolean("instaLock", isChecked);
         activity.editor.commit();
     }
 }

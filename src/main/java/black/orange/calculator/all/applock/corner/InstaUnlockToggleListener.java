@@ -10,9 +10,9 @@ class InstaUnlockToggleListener implements CompoundButton.OnCheckedChangeListene
         this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Saves the switch state with a synchronous commit, keyed as "instaUnlock".
-        activity.editor.putBoolean("instaUnlock", z);
+        activity.editor.putBoolean("instaUnlock", isChecked);
         activity.editor.commit();
     }
 }

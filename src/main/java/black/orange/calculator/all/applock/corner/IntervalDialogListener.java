@@ -8,17 +8,18 @@ class IntervalDialogListener implements DialogInterface.OnClickListener {
     private final CharSequence[] labels;
     private final int[] values;
 
-    IntervalDialogListener(Rider_SettingActivity activity, CharSequence[] charSequenceArr, int[] iArr) {
+    IntervalDialogListener(Rider_SettingActivity activity, CharSequence[] labels, int[] values) {
         this.activity = activity;
-        this.labels = charSequenceArr;
-        this.values = iArr;
+        this.labels = labels;
+        this.values = values;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
-        // labels and values are parallel arrays. The label shown at index i is saved as values[i].
-        activity.intervalText.setText(this.labels[i]);
-        activity.editor.putInt("interval", this.values[i]);
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        // labels and values are parallel arrays. The label shown at index which is saved as
+        // values[which].
+        activity.intervalText.setText(this.labels[which]);
+        activity.editor.putInt("interval", this.values[which]);
         activity.editor.commit();
     }
 }

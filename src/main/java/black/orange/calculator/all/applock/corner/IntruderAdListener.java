@@ -29,8 +29,7 @@ class IntruderAdListener extends AdListener
 	public void onAdClosed()
 	{
 		// Opens the intruder settings screen, then requests another interstitial ad.
-		Intent i = new Intent(activity.getApplicationContext(), IntruderSettingActivity.class);
-		activity.startActivity(i);
+		activity.startActivity(new Intent(activity.getApplicationContext(), IntruderSettingActivity.class));
 		activity.requestInterstitialAd();
 	}
 

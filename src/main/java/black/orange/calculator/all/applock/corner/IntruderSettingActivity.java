@@ -27,8 +27,7 @@ public class IntruderSettingActivity extends AppCompatActivity implements View.O
         CompoundButton.OnCheckedChangeListener {
     SharedPreferences.Editor editor;
     TextView tryCountText;
-    // the telephony manager, which IntruderCheckTask2 reads under this name
-    TelephonyManager mediaStore;
+    TelephonyManager telephonyManager;
     PowerManager powerManager;
     private SharedPreferences prefs;
 
@@ -41,7 +40,7 @@ public class IntruderSettingActivity extends AppCompatActivity implements View.O
         AppLockUtils.applyNightModeVisibility(findViewById(R.id.viewNightMode));
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         editor = prefs.edit();
-        mediaStore = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         CompoundButton enable = (CompoundButton) findViewById(R.id.enable_btn);
         enable.setChecked(prefs.getBoolean("intruderSelfie", false));
@@ -89,7 +88,7 @@ public class IntruderSettingActivity extends AppCompatActivity implements View.O
 
     @Override
     protected void onPause() {
-        if (mediaStore != null) new Timer().schedule(new IntruderCheckTask2(this), 500);
+        if (telephonyManager != null) new Timer().schedule(new IntruderCheckTask2(this), 500);
         super.onPause();
     }
 }
