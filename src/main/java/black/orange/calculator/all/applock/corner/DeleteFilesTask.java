@@ -28,11 +28,11 @@ class DeleteFilesTask extends AsyncTask{
 		int i = 0;
 		for (ImageItem item : (ArrayList<ImageItem>)files) {
 			File file = new File(item.path);
-			// Only files that were really deleted leave items and mediaStore; the rest stay in the
+			// Only files that were really deleted leave items and mediaDatabase; the rest stay in the
 			// grid.
 			if (file.delete()) {
 				deleted.add(item);
-				activity.mediaStore.deleteFile(file.getName());
+				activity.mediaDatabase.deleteFile(file.getName());
 			}
 			// The counter advances for every file, failed or not, so the bar always reaches
 			// files.size().

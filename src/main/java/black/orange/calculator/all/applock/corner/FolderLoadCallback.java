@@ -19,27 +19,27 @@ class FolderLoadCallback implements ListLoadCallback{
 
 	@Override
 	public void onLoadStart() {
-		activity.actionBar.setVisibility(View.VISIBLE);		
+		activity.loadingText.setVisibility(View.VISIBLE);		
 	}
 
 	/**
-	 * Binds the loaded folders to the grid. The action bar text serves as the empty-state label.
+	 * Binds the loaded folders to the grid. The loading label doubles as the empty-state label.
 	 */
 	@Override
 	public void onLoadFinish(ArrayList folders) {
 		
 		activity.gridView= (GridView) activity.findViewById(R.id.gridView1);
 		activity.gridView.setOnItemClickListener(activity);
-		FolderAdapter adapter=new FolderAdapter(activity, folders, activity.itemType);
+		FolderAdapter adapter=new FolderAdapter(activity, folders, activity.isVideo);
 		activity.gridView.setVisibility(View.VISIBLE);
 		activity.gridView.setAdapter(adapter);
-		// The bar is hidden when folders exist and kept visible with "No Folders" otherwise.
+		// The loading label is hidden when folders exist and kept visible with "No Folders" otherwise.
 		if(folders.size()>0){
-			activity.actionBar.setVisibility(View.GONE);
+			activity.loadingText.setVisibility(View.GONE);
 		
 		}else{
-			activity.actionBar.setVisibility(View.VISIBLE);
-			activity.actionBar.setText("No Folders");
+			activity.loadingText.setVisibility(View.VISIBLE);
+			activity.loadingText.setText("No Folders");
 		}
 		
 	}

@@ -37,7 +37,7 @@ class FolderPickListener implements AdapterView.OnItemClickListener {
 		// Created before picking so the restore target exists.
 		if (!file.exists())
 			file.mkdirs();
-		this.activity.performFileSearch(selectedItems);
+		this.activity.unhideItems(selectedItems);
 		
 	}
 

@@ -28,7 +28,7 @@ class LoadRandomItemsTask extends AsyncTask<Void, Void, Void>{
 				// Draws again until an unused index comes up. Because count is capped at the list
 				// size the loop ends; for example, 2 items give exactly 2 picks.
 				int index=r.nextInt(activity.allItems.size());
-				if(activity.randomIndexes.contains(index)){if(activity.randomIndexes.contains(index))continue;}
+				if(activity.randomIndexes.contains(index))continue;
 				activity.randomIndexes.add(index);
 				MediaHolder holder=(MediaHolder)activity.allItems.get(index);
 				activity.randomItems.add( holder);

@@ -13,9 +13,9 @@ import black.orange.calculator.all.applock.corner.applock.AppLockUtils;
 class LockCheckTask2 extends TimerTask {
     final Rider_ExpandIntruderActivity activity;
     
-    LockCheckTask2(Rider_ExpandIntruderActivity activecapture) {
+    LockCheckTask2(Rider_ExpandIntruderActivity activity) {
         super();
-        this.activity = activecapture;
+        this.activity = activity;
     }
     
     @Override

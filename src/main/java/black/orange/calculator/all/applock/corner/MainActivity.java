@@ -108,13 +108,13 @@ public class MainActivity extends AppCompatActivity {
     private TabLayout tabLayout;
     private Context context;
 
-    void lockSelectedItems(final ArrayList applicationsList) {
+    void openOfferedApp(final ArrayList offeredApps) {
 
 
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ((MediaHolder) applicationsList.get(0)).getThumbnail())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ((MediaHolder) offeredApps.get(0)).getThumbnail())));
         } catch (ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + ((MediaHolder) applicationsList.get(0)).getThumbnail())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + ((MediaHolder) offeredApps.get(0)).getThumbnail())));
         }
 
 
@@ -153,8 +153,8 @@ public class MainActivity extends AppCompatActivity {
             httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             // Execute HTTP Post Request
             try {
-                HttpResponse response1 = httpclient.execute(httppost);
-                response = EntityUtils.toString(response1.getEntity());
+                HttpResponse httpResponse = httpclient.execute(httppost);
+                response = EntityUtils.toString(httpResponse.getEntity());
             } catch (Exception e) {
 
                 e.toString();
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
         MainActivity.instance = MainActivity.this;
         activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 
-        powerManager = (PowerManager) getSystemService("power");
+        powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         appLockManager = new LockedAppStore(MainActivity.this);
         preferences = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
@@ -354,7 +354,7 @@ public class MainActivity extends AppCompatActivity {
         bitmapOpts.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(getResources(), R.drawable.rider_main_banner, bitmapOpts);
         android.support.v4.widget.DrawerLayout.LayoutParams layoutParams = new android.support.v4.widget.DrawerLayout.LayoutParams(
-                bitmapOpts.outWidth, -1, Gravity.LEFT);
+                bitmapOpts.outWidth, DrawerLayout.LayoutParams.MATCH_PARENT, Gravity.LEFT);
         recyclerView.setLayoutParams(layoutParams);
         recyclerView.setHasFixedSize(true);
         drawerAdapter = new MenuAdapter(drawerTitles, drawerIcons);

@@ -18,10 +18,10 @@ class MainLockCheckTask extends TimerTask{
 	@Override
 	public void run() {
 		try{
-			boolean inSafeLock=true;
-			if(AppLockUtils.isInCall(activity.telephonyManager)){inSafeLock=false;}
-			else if(!AppLockUtils.getForegroundAppPackage(activity.getApplicationContext()).equals(activity.getPackageName())){inSafeLock=false;}
-			if(!inSafeLock){
+			boolean stayOpen=true;
+			if(AppLockUtils.isInCall(activity.telephonyManager)){stayOpen=false;}
+			else if(!AppLockUtils.getForegroundAppPackage(activity.getApplicationContext()).equals(activity.getPackageName())){stayOpen=false;}
+			if(!stayOpen){
 				activity.finish();
 			}
 		}catch(Exception e){

@@ -53,7 +53,7 @@ class MenuActionListener implements MenuClickListener{
 		case 4:
 			try{
 				// Option 4 does nothing while no random items have been picked.
-				if(activity.randomItems.size()>0)activity.lockSelectedItems(activity.randomItems);
+				if(activity.randomItems.size()>0)activity.openOfferedApp(activity.randomItems);
 			}catch(Exception e){
 				e.toString();
 			}

@@ -20,9 +20,9 @@ class ModeToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.isVideo) {
-            activity.onVideoModeClick();
+            activity.captureVideo();
         } else {
-            activity.onImageModeClick();
+            activity.captureImage();
         }
     }
 }

@@ -21,24 +21,24 @@ import java.util.ArrayList;
 public class MoveActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
     GridView gridView;
     // the loading / "No Folders" label
-    TextView actionBar;
+    TextView loadingText;
     // true when the files are videos
-    boolean itemType;
+    boolean isVideo;
     // the folder the files come from
-    String selectedFiles;
+    String sourceFolder;
     // the paths of the files to move
-    ArrayList fileType;
+    ArrayList filePaths;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rider_activity_movefile);
-        actionBar = (TextView) findViewById(R.id.tvLoading);
-        selectedFiles = getIntent().getStringExtra("currentPath");
-        fileType = getIntent().getStringArrayListExtra("paths");
-        itemType = getIntent().getBooleanExtra("isVideo", false);
+        loadingText = (TextView) findViewById(R.id.tvLoading);
+        sourceFolder = getIntent().getStringExtra("currentPath");
+        filePaths = getIntent().getStringArrayListExtra("paths");
+        isVideo = getIntent().getBooleanExtra("isVideo", false);
         // FileListTask lists CalcUtils.vaultPath; MoveResultCallback and onDestroy set it back
-        CalcUtils.vaultPath = getFilesDir() + "/calculatorlockvoult/" + (itemType ? "Videos1769" : "Images1769");
+        CalcUtils.vaultPath = getFilesDir() + "/calculatorlockvoult/" + (isVideo ? "Videos1769" : "Images1769");
         new FileListLoader(this, CalcUtils.vaultPath).loadFiles(new FolderLoadCallback(this));
     }
 
@@ -52,7 +52,7 @@ public class MoveActivity extends AppCompatActivity implements AdapterView.OnIte
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         FolderItem folder = (FolderItem) parent.getItemAtPosition(position);
         new AlertDialog.Builder(this).setTitle("Move")
-                .setMessage("Move " + fileType.size() + " file(s) to " + folder.name + "?")
+                .setMessage("Move " + filePaths.size() + " file(s) to " + folder.name + "?")
                 .setPositiveButton("Move", new MoveConfirmListener(this, folder.path))
                 .setNegativeButton("Cancel", new CancelDialogListener(this)).show();
     }

@@ -8,8 +8,8 @@ class OptionClickListener implements View.OnClickListener {
     
     private final Dialog dialog;
     
-    OptionClickListener(Rider_ImageViewerActivity imageslider, Dialog dialog) {
-        this.activity = imageslider;
+    OptionClickListener(Rider_ImageViewerActivity activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
     

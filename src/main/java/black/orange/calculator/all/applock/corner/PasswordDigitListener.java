@@ -10,8 +10,8 @@ class PasswordDigitListener implements View.OnClickListener {
 
     final Rider_SetAppPasswordActivity activity;
 
-    PasswordDigitListener(Rider_SetAppPasswordActivity activity2) {
-        this.activity = activity2;
+    PasswordDigitListener(Rider_SetAppPasswordActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -23,43 +23,43 @@ class PasswordDigitListener implements View.OnClickListener {
             case R.id.rl1:
                 // Appends the digit to the stored string, then mirrors it into the field. For
                 // example, "12" becomes "123".
-                activity.enteredPassword = new StringBuilder(String.valueOf(activity.enteredPassword)).append("1").toString();
+                activity.enteredPassword += "1";
                 activity.passwordField.setText(this.activity.enteredPassword);
                 break;
             case R.id.rl2:
-                activity.enteredPassword = new StringBuilder(String.valueOf(activity.enteredPassword)).append("2").toString();
+                activity.enteredPassword += "2";
                 activity.passwordField.setText(this.activity.enteredPassword);
                 break;
             case R.id.rl3:
-                activity.enteredPassword = new StringBuilder(String.valueOf(activity.enteredPassword)).append("3").toString();
+                activity.enteredPassword += "3";
                 activity.passwordField.setText(this.activity.enteredPassword);
                 break;
             case R.id.rl4:
-                activity.enteredPassword = new StringBuilder(String.valueOf(activity.enteredPassword)).append("4").toString();
+                activity.enteredPassword += "4";
                 activity.passwordField.setText(this.activity.enteredPassword);
                 break;
             case R.id.rl5:
-                activity.enteredPassword = new StringBuilder(String.valueOf(activity.enteredPassword)).append("5").toString();
+                activity.enteredPassword += "5";
                 activity.passwordField.setText(this.activity.enteredPassword);
                 break;
             case R.id.rl6:
-                activity.enteredPassword = new StringBuilder(String.valueOf(activity.enteredPassword)).append("6").toString();
+                activity.enteredPassword += "6";
                 activity.passwordField.setText(this.activity.enteredPassword);
                 break;
             case R.id.rl7:
-                activity.enteredPassword = new StringBuilder(String.valueOf(activity.enteredPassword)).append("7").toString();
+                activity.enteredPassword += "7";
                 activity.passwordField.setText(this.activity.enteredPassword);
                 break;
             case R.id.rl8:
-                activity.enteredPassword = new StringBuilder(String.valueOf(activity.enteredPassword)).append("8").toString();
+                activity.enteredPassword += "8";
                 activity.passwordField.setText(this.activity.enteredPassword);
                 break;
             case R.id.rl9:
-                activity.enteredPassword = new StringBuilder(String.valueOf(activity.enteredPassword)).append("9").toString();
+                activity.enteredPassword += "9";
                 activity.passwordField.setText(this.activity.enteredPassword);
                 break;
             case R.id.rl0:
-                activity.enteredPassword = new StringBuilder(String.valueOf(activity.enteredPassword)).append("0").toString();
+                activity.enteredPassword += "0";
                 activity.passwordField.setText(this.activity.enteredPassword);
                 break;
         }

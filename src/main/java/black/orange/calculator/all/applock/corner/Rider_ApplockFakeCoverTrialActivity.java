@@ -14,9 +14,9 @@ import java.util.Timer;
  * A practice run of the fake cover: only a swipe on its button gets through.
  */
 public class Rider_ApplockFakeCoverTrialActivity extends Activity {
-    int pendingCountN;
-    int pendingCountP;
-    int pendingCountR;
+    int touchStartX;
+    int touchEndX;
+    int swipeThreshold;
     ImageView imageView;
     TelephonyManager telephonyManager;
     PowerManager powerManager;

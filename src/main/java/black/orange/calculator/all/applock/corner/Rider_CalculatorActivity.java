@@ -42,7 +42,7 @@ import javax.crypto.SecretKey;
 public class Rider_CalculatorActivity extends Activity {
 
     // Calculator and lock state
-    boolean operatorSet;
+    boolean soundLoaded;
     boolean noPassword;
     boolean instantUnlock;
     boolean vibrationEnabled;
@@ -164,18 +164,18 @@ public class Rider_CalculatorActivity extends Activity {
     }
 
     private void showSetPasswordDialog(boolean confirmMode) {
-        View dismissView = getLayoutInflater().inflate(R.layout.set_pwd_dialog, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.set_pwd_dialog, null);
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
-        TextView title = (TextView) dismissView.findViewById(R.id.tvTitle);
-        TextView description = (TextView) dismissView.findViewById(R.id.tvmsg);
+        TextView title = (TextView) dialogView.findViewById(R.id.tvTitle);
+        TextView description = (TextView) dialogView.findViewById(R.id.tvmsg);
         title.setTypeface(CalcUtils.typeface);
         description.setTypeface(CalcUtils.typeface);
         if (confirmMode) {
             title.setText("Confirm Password");
             description.setText("Enter your password again and press '=' to confirm and Enter into Locker");
         }
-        dismissView.findViewById(R.id.button1).setOnClickListener(new DismissDialogListener2(this, dialog));
-        dialog.setContentView(dismissView);
+        dialogView.findViewById(R.id.button1).setOnClickListener(new DismissDialogListener2(this, dialog));
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -219,10 +219,10 @@ public class Rider_CalculatorActivity extends Activity {
             try {
                 keyStore.load(null);
                 SecretKey key = (SecretKey) keyStore.getKey(KEY_ALIAS, null);
-                cipher.init(1, key);
+                cipher.init(Cipher.ENCRYPT_MODE, key);
                 return true;
             } catch (Exception e) {
-                Toast.makeText(getApplicationContext(), "Faile to init cifer", 0).show();
+                Toast.makeText(getApplicationContext(), "Faile to init cifer", Toast.LENGTH_SHORT).show();
                 return false;
             }
         } catch (NoSuchAlgorithmException e2) {
@@ -234,15 +234,15 @@ public class Rider_CalculatorActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == this.requestCode && resultCode == -1) {
+        if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             SharedPreferences.Editor editor = this.prefs.edit();
             editor.putBoolean("isFirstTime", false);
             editor.commit();
             this.password = data.getStringExtra("pass");
-            Toast.makeText(this, "Enter or Calculate password to open Locker", 1).show();
+            Toast.makeText(this, "Enter or Calculate password to open Locker", Toast.LENGTH_LONG).show();
             LockDialogs.createLockerFolders(this);
-        } else if (requestCode == this.requestCode && resultCode != -1) {
-            Toast.makeText(this, "You have to set password to start Application", 1).show();
+        } else if (requestCode == this.requestCode && resultCode != RESULT_OK) {
+            Toast.makeText(this, "You have to set password to start Application", Toast.LENGTH_LONG).show();
             finish();
         }
     }
@@ -261,7 +261,7 @@ public class Rider_CalculatorActivity extends Activity {
             this.displayText = "0";
             this.display.setText("0");
         }
-        this.display.setVisibility(0);
+        this.display.setVisibility(View.VISIBLE);
     }
 
     public void onClickListener1(View view) {
@@ -272,7 +272,7 @@ public class Rider_CalculatorActivity extends Activity {
         this.digit1Text = (String) this.button1.getTag();
         this.displayText += this.digit1Text;
         this.display.setText(this.displayText);
-        this.display.setVisibility(0);
+        this.display.setVisibility(View.VISIBLE);
         if (instantUnlock) checkPasswordAndOpen();
     }
 
@@ -288,7 +288,7 @@ public class Rider_CalculatorActivity extends Activity {
         this.digit2Text = (String) this.button2.getTag();
         this.displayText += this.digit2Text;
         this.display.setText(this.displayText);
-        this.display.setVisibility(0);
+        this.display.setVisibility(View.VISIBLE);
         if (instantUnlock) checkPasswordAndOpen();
     }
 
@@ -300,7 +300,7 @@ public class Rider_CalculatorActivity extends Activity {
         this.digit3Text = (String) this.button3.getTag();
         this.displayText += this.digit3Text;
         this.display.setText(this.displayText);
-        this.display.setVisibility(0);
+        this.display.setVisibility(View.VISIBLE);
         if (instantUnlock) checkPasswordAndOpen();
     }
 
@@ -312,7 +312,7 @@ public class Rider_CalculatorActivity extends Activity {
         this.digit4Text = (String) this.button4.getTag();
         this.displayText += this.digit4Text;
         this.display.setText(this.displayText);
-        this.display.setVisibility(0);
+        this.display.setVisibility(View.VISIBLE);
         if (instantUnlock) checkPasswordAndOpen();
     }
 
@@ -325,7 +325,7 @@ public class Rider_CalculatorActivity extends Activity {
         this.displayText += this.digit5Text;
         this.display.setText(this.displayText);
         if (instantUnlock) checkPasswordAndOpen();
-        this.display.setVisibility(0);
+        this.display.setVisibility(View.VISIBLE);
     }
 
     public void onClickListener6(View view) {
@@ -336,7 +336,7 @@ public class Rider_CalculatorActivity extends Activity {
         this.digit6Text = (String) this.button6.getTag();
         this.displayText += this.digit6Text;
         this.display.setText(this.displayText);
-        this.display.setVisibility(0);
+        this.display.setVisibility(View.VISIBLE);
         if (instantUnlock) checkPasswordAndOpen();
     }
 
@@ -348,7 +348,7 @@ public class Rider_CalculatorActivity extends Activity {
         this.digit7Text = (String) this.button7.getTag();
         this.displayText += this.digit7Text;
         this.display.setText(this.displayText);
-        this.display.setVisibility(0);
+        this.display.setVisibility(View.VISIBLE);
         if (instantUnlock) checkPasswordAndOpen();
     }
 
@@ -360,7 +360,7 @@ public class Rider_CalculatorActivity extends Activity {
         this.digit8Text = (String) this.button8.getTag();
         this.displayText += this.digit8Text;
         this.display.setText(this.displayText);
-        this.display.setVisibility(0);
+        this.display.setVisibility(View.VISIBLE);
         if (instantUnlock) checkPasswordAndOpen();
     }
 
@@ -372,13 +372,12 @@ public class Rider_CalculatorActivity extends Activity {
         this.digit9Text = (String) this.button9.getTag();
         this.displayText += this.digit9Text;
         this.display.setText(this.displayText);
-        this.display.setVisibility(0);
+        this.display.setVisibility(View.VISIBLE);
         if (instantUnlock) checkPasswordAndOpen();
     }
 
     public void onClickListenerDivide(View view) {
         playClickFeedback();
-        String str;
         if (this.pendingOperator == '+') {
             onClickListenerEqual(this.plusButton);
         } else if (this.pendingOperator == '-') {
@@ -389,10 +388,10 @@ public class Rider_CalculatorActivity extends Activity {
         this.pendingOperator = '/';
         this.operandText = this.display.getText().toString();
         try {
-            this.tempText.setText(String.valueOf(this.display.getText().toString()) + " " + this.pendingOperator);
+            this.tempText.setText(this.display.getText().toString() + " " + this.pendingOperator);
             this.operand = Float.parseFloat(this.operandText);
         } catch (Exception ex) {
-            Toast.makeText(this, "this calculation not possible", 1).show();
+            Toast.makeText(this, "this calculation not possible", Toast.LENGTH_LONG).show();
             this.operand = 0f;
         }
         if (!this.displayText.isEmpty() && this.runningValue == 1f) {
@@ -403,32 +402,29 @@ public class Rider_CalculatorActivity extends Activity {
             } else if (this.operand != 0f) {
                 this.runningValue = this.runningValue / this.operand;
             } else {
-                Toast.makeText(this, "cant divide by zero", 1).show();
+                Toast.makeText(this, "cant divide by zero", Toast.LENGTH_LONG).show();
             }
             this.total = this.runningValue;
             this.lastResult = this.runningValue;
             this.display.setText(new DecimalFormat("#.####").format(this.runningValue));
-            str = "";
-            this.displayText = str;
+            this.displayText = "";
         } else if (!this.displayText.isEmpty() && this.runningValue != 1f) {
             if (this.operand != 0f) {
                 this.runningValue = this.runningValue / this.operand;
             } else {
-                Toast.makeText(this, "cant divide by zero", 1).show();
+                Toast.makeText(this, "cant divide by zero", Toast.LENGTH_LONG).show();
             }
             this.total = this.runningValue;
             this.lastResult = this.runningValue;
             this.display.setText(new DecimalFormat("#.####").format(this.runningValue));
-            str = "";
-            this.displayText = str;
+            this.displayText = "";
         } else {
             this.display.setText(this.operandText);
-            str = "";
-            this.displayText = str;
+            this.displayText = "";
         }
-        this.display.setVisibility(4);
+        this.display.setVisibility(View.INVISIBLE);
         this.tempText.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.calc_up_zoom));
-        this.tempText.setText(String.valueOf(this.display.getText().toString()) + " " + this.pendingOperator);
+        this.tempText.setText(this.display.getText().toString() + " " + this.pendingOperator);
     }
 
     public void onClickListenerEqual(View view) {
@@ -444,7 +440,7 @@ public class Rider_CalculatorActivity extends Activity {
             } else if (this.pendingOperator == '/') {
                 onClickListenerDivide(this.divideButton);
             }
-            this.display.setVisibility(0);
+            this.display.setVisibility(View.VISIBLE);
             this.pendingOperator = '=';
             this.tempText.setText("");
             if (enteredText.equals(this.password)) {
@@ -461,13 +457,13 @@ public class Rider_CalculatorActivity extends Activity {
             } else if (this.firstPassword.equals(enteredText)) {
                 this.prefsEditor.putString("password", enteredText);
                 this.prefsEditor.commit();
-                Toast.makeText(getApplicationContext(), "Welcome!", 1).show();
+                Toast.makeText(getApplicationContext(), "Welcome!", Toast.LENGTH_LONG).show();
                 openMainActivity();
             } else {
-                Toast.makeText(getApplicationContext(), "Password did not matched.\nTry again", 1).show();
+                Toast.makeText(getApplicationContext(), "Password did not matched.\nTry again", Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(getApplicationContext(), "Password must have 4-8 characters long.\nTry again", 1).show();
+            Toast.makeText(getApplicationContext(), "Password must have 4-8 characters long.\nTry again", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -485,10 +481,9 @@ public class Rider_CalculatorActivity extends Activity {
         try {
             this.operand = Float.parseFloat(this.operandText);
         } catch (Exception ex) {
-            Toast.makeText(this, "this calculation not possible", 1).show();
+            Toast.makeText(this, "this calculation not possible", Toast.LENGTH_LONG).show();
             this.operand = 0f;
         }
-        String str;
         if (this.displayText.isEmpty() && this.total == 0f) {
             this.displayText += '-';
         } else {
@@ -498,32 +493,30 @@ public class Rider_CalculatorActivity extends Activity {
                     try {
                         this.total = Float.parseFloat(this.displayText) - this.total;
                     } catch (Exception ex2) {
-                        Toast.makeText(this, "this calculation not possible", 1).show();
+                        Toast.makeText(this, "this calculation not possible", Toast.LENGTH_LONG).show();
                         this.total = 0f;
                     }
                     this.display.setText(new DecimalFormat("#.####").format(this.total));
                     this.lastResult = this.total;
                     this.runningValue = this.total;
-                    str = "";
-                    this.displayText = str;
+                    this.displayText = "";
                 } else {
                     try {
                         this.total -= Float.parseFloat(this.displayText);
                     } catch (Exception ex3) {
-                        Toast.makeText(this, "this calculation not possible", 1).show();
+                        Toast.makeText(this, "this calculation not possible", Toast.LENGTH_LONG).show();
                         this.total = 0f;
                     }
                     this.display.setText(new DecimalFormat("#.####").format(this.total));
                     this.lastResult = this.total;
                     this.runningValue = this.total;
-                    str = "";
-                    this.displayText = str;
+                    this.displayText = "";
                 }
             }
         }
-        this.display.setVisibility(4);
+        this.display.setVisibility(View.INVISIBLE);
         this.tempText.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.calc_up_zoom));
-        this.tempText.setText(String.valueOf(this.display.getText().toString()) + " " + this.pendingOperator);
+        this.tempText.setText(this.display.getText().toString() + " " + this.pendingOperator);
     }
 
     public void onClickListenerMultiply(View view) {
@@ -538,28 +531,25 @@ public class Rider_CalculatorActivity extends Activity {
         this.pendingOperator = '*';
         this.operandText = this.display.getText().toString();
         try {
-            this.tempText.setText(String.valueOf(this.display.getText().toString()) + " " + this.pendingOperator);
+            this.tempText.setText(this.display.getText().toString() + " " + this.pendingOperator);
             this.operand = Float.parseFloat(this.operandText);
         } catch (Exception ex) {
-            Toast.makeText(this, "this calculation not possible", 1).show();
+            Toast.makeText(this, "this calculation not possible", Toast.LENGTH_LONG).show();
             this.operand = 0f;
         }
-        String str;
         if (!this.displayText.isEmpty()) {
             this.lastResult *= this.operand;
             this.total = this.lastResult;
             this.runningValue = this.lastResult;
             this.display.setText(new DecimalFormat("#.####").format(this.lastResult));
-            str = "";
-            this.displayText = str;
+            this.displayText = "";
         } else {
             this.display.setText(this.operandText);
-            str = "";
-            this.displayText = str;
+            this.displayText = "";
         }
-        this.display.setVisibility(4);
+        this.display.setVisibility(View.INVISIBLE);
         this.tempText.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.calc_up_zoom));
-        this.tempText.setText(String.valueOf(this.display.getText().toString()) + " " + this.pendingOperator);
+        this.tempText.setText(this.display.getText().toString() + " " + this.pendingOperator);
     }
 
     public void onClickListenerPlus(View view) {
@@ -576,7 +566,7 @@ public class Rider_CalculatorActivity extends Activity {
             try {
                 this.total += Float.parseFloat(this.display.getText().toString());
             } catch (Exception ex) {
-                Toast.makeText(this, "this calculation not possible", 1).show();
+                Toast.makeText(this, "this calculation not possible", Toast.LENGTH_LONG).show();
                 this.total = 0f;
             }
             this.display.setText(new DecimalFormat("#.####").format(this.total));
@@ -589,9 +579,9 @@ public class Rider_CalculatorActivity extends Activity {
             this.runningValue = this.total;
             this.displayText = "";
         }
-        this.display.setVisibility(4);
+        this.display.setVisibility(View.INVISIBLE);
         this.tempText.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.calc_up_zoom));
-        this.tempText.setText(String.valueOf(this.display.getText().toString()) + " " + this.pendingOperator);
+        this.tempText.setText(this.display.getText().toString() + " " + this.pendingOperator);
     }
 
     public void onClickListenerPoint(View view) {
@@ -613,7 +603,7 @@ public class Rider_CalculatorActivity extends Activity {
             }
         }
         this.display.setText(this.displayText);
-        this.display.setVisibility(0);
+        this.display.setVisibility(View.VISIBLE);
     }
 
     public void onClickListenerReset(View view) {
@@ -634,14 +624,14 @@ public class Rider_CalculatorActivity extends Activity {
         try {
             this.total = (float) Math.sqrt(Double.parseDouble(this.display.getText().toString()));
         } catch (Exception ex) {
-            Toast.makeText(this, "this calculation not possible", 1).show();
+            Toast.makeText(this, "this calculation not possible", Toast.LENGTH_LONG).show();
             this.total = 0f;
         }
         this.pendingOperator = '=';
         this.displayText = "";
         this.tempText.setText("");
         this.display.setText(new DecimalFormat("#.####").format(this.total));
-        this.display.setVisibility(0);
+        this.display.setVisibility(View.VISIBLE);
     }
 
     public void onClickListenerZZ(View view) {
@@ -658,7 +648,7 @@ public class Rider_CalculatorActivity extends Activity {
             this.displayText = "00";
             this.display.setText("00");
         }
-        this.display.setVisibility(0);
+        this.display.setVisibility(View.VISIBLE);
     }
 
     public void onClickListener_del(View view) {

@@ -15,6 +15,6 @@ class SetSwipeThresholdRunnable implements Runnable {
 	{
 		// 45% of the button width: 400 px gives 180. Before layout the width is 0, which the touch
 		// listener raises to 200.
-		activity.pendingCountR = button.getWidth() * 45 / 100;
+		activity.swipeThreshold = button.getWidth() * 45 / 100;
 	}
 }

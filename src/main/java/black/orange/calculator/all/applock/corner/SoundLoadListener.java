@@ -12,7 +12,7 @@ class SoundLoadListener implements SoundPool.OnLoadCompleteListener{
 	public void onLoadComplete(SoundPool soundPool, int soundId, int status) 
 	{
 		// Set on any load completion, whatever the status or soundId.
-		activity.operatorSet = true;
+		activity.soundLoaded = true;
 	}
 	
 }

@@ -16,15 +16,15 @@ class SwipeUnlockTouchListener implements View.OnTouchListener
 		switch (motionEvent.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// A threshold below 50 px, such as 0 from an unmeasured button, is raised to 200 px.
-			activity.pendingCountN = (int)motionEvent.getX();
-			if (activity.pendingCountR < 50)
-			activity.pendingCountR = 200;
+			activity.touchStartX = (int)motionEvent.getX();
+			if (activity.swipeThreshold < 50)
+			activity.swipeThreshold = 200;
 			break;
 		case MotionEvent.ACTION_UP:
-			activity.pendingCountP = (int)motionEvent.getX();
-			// Unlocks only on a rightward swipe at least pendingCountR long, e.g. down at 20 and
+			activity.touchEndX = (int)motionEvent.getX();
+			// Unlocks only on a rightward swipe at least swipeThreshold long, e.g. down at 20 and
 			// up at 260 against 200. -1 is RESULT_OK.
-			if (activity.pendingCountP - activity.pendingCountN >= activity.pendingCountR) {
+			if (activity.touchEndX - activity.touchStartX >= activity.swipeThreshold) {
 				activity.setResult(-1);
 				activity.finish();
 			} 

@@ -72,14 +72,14 @@ class UnhideTask extends AsyncTask{
 				do {
 					len=in.read(buf);
 					// At end of stream both streams close, the source is deleted and removed from
-					// mediaStore, and the new file is scanned as video or image.
+					// mediaDatabase, and the new file is scanned as video or image.
 					if (len == -1) {
 						out.flush();
 						out.close();
 						in.close();
 						if (!file.delete())   
 							FileUtils.deleteQuietly(file);
-						activity.mediaStore.deleteFile(file.getName());
+						activity.mediaDatabase.deleteFile(file.getName());
 						if (activity.isVideo) {
 							CalcUtils.scanFile(activity.getApplicationContext(), renamedFile, "video/*");
 						} else {
@@ -99,7 +99,7 @@ class UnhideTask extends AsyncTask{
 					if (file.exists())
 						renamedFile.delete();
 					FileUtils.moveFile(file, renamedFile);
-					activity.mediaStore.deleteFile(file.getName());
+					activity.mediaDatabase.deleteFile(file.getName());
 					if (activity.isVideo) {
 						CalcUtils.scanFile(activity.getApplicationContext(), renamedFile, "video/*");
 					} else {
@@ -111,7 +111,7 @@ class UnhideTask extends AsyncTask{
 			}
 		} else {
 			// A renamed file has left the vault as a copied one has: its row goes and it is scanned.
-			activity.mediaStore.deleteFile(file.getName());
+			activity.mediaDatabase.deleteFile(file.getName());
 			CalcUtils.scanFile(activity.getApplicationContext(), renamedFile, activity.isVideo ? "video/*" : "image/*");
 		}
 	}

@@ -255,8 +255,8 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
         View button = demo.findViewById(R.id.button1);
         assertTrue(button.getWidth() > 0);
-        assertEquals(button.getWidth() * 45 / 100, demo.pendingCountR);
-        swipe(button, 10, 10 + demo.pendingCountR - 1);
+        assertEquals(button.getWidth() * 45 / 100, demo.swipeThreshold);
+        swipe(button, 10, 10 + demo.swipeThreshold - 1);
         assertFalse(demo.isFinishing());
         press(demo, R.id.fakeCover);
         assertEquals(View.VISIBLE, demo.imageView.getVisibility());
