@@ -46,9 +46,9 @@ public class DeletePictureTask extends AsyncTask<Void, Void, Void> {
         Rider_AlbumViewerActivity.instance.removeImage(activity.currentIndex);
         Rider_ImageViewerActivity.images.remove(item);
         activity.finish();
-        // exitHelper is shown only after this activity finishes, and only if it reports ready.
-        if (activity.exitHelper.isLoaded()) {
-            activity.exitHelper.show();
+        // interstitialAd is shown only after this activity finishes, and only if it reports ready.
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         }
         super.onPostExecute(result);
     }

@@ -16,7 +16,7 @@ class OptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The activity's confirm action runs before the dialog is dismissed.
-        this.activity.onOptionConfirmed();
+        this.activity.onUnhideConfirmed();
         this.dialog.dismiss();
     }
 }

@@ -59,7 +59,7 @@ public class Rider_ImageViewerActivity extends AppCompatActivity implements View
     GestureDetector tapDetector;
     ArrayList<Float> rotationAngles;
     String hiddenRootPath;
-    com.google.android.gms.ads.InterstitialAd exitHelper;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     TelephonyManager telephonyManager;
     PowerManager powerManager;
 
@@ -72,9 +72,9 @@ public class Rider_ImageViewerActivity extends AppCompatActivity implements View
         AppLockUtils.applyNightModeVisibility(findViewById(R.id.viewNightMode));
         telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-        exitHelper = new com.google.android.gms.ads.InterstitialAd(this);
-        exitHelper.setAdUnitId(getString(R.string.google_full_id));
-        exitHelper.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         hiddenRootPath = getIntent().getStringExtra("currentPath");
         currentIndex = getIntent().getIntExtra("position", 0);
         imageCount = images.size();
@@ -218,7 +218,7 @@ public class Rider_ImageViewerActivity extends AppCompatActivity implements View
     }
 
     // "Unhide" confirmed: where to, the picture's original folder when known, or the app's folder.
-    void onOptionConfirmed() {
+    void onUnhideConfirmed() {
         ImageItem item = images.get(currentIndex);
         ArrayList<String> names = new ArrayList<String>();
         ArrayList<String> paths = new ArrayList<String>();

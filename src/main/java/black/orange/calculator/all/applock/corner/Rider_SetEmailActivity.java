@@ -74,13 +74,12 @@ public class Rider_SetEmailActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.textView3)).setTypeface(AppUtils.typeface);
         ((TextView) findViewById(R.id.textView4)).setTypeface(AppUtils.typeface);
         emailField = (EditText) findViewById(R.id.editText1);
-        final Pattern EMAIL_ADDRESS = Patterns.EMAIL_ADDRESS;
         AccountManager accountManager = AccountManager.get(getApplicationContext());
         Account[] accountArray = accountManager.getAccounts();
         ArrayList<String> accountList = new ArrayList<String>();
         for (Account account : accountArray) {
             // Only account names that look like email addresses become suggestions.
-            if (EMAIL_ADDRESS.matcher(account.name).matches()) {
+            if (Patterns.EMAIL_ADDRESS.matcher(account.name).matches()) {
                 accountList.add(account.name);
             }
         }
@@ -132,7 +131,7 @@ public class Rider_SetEmailActivity extends AppCompatActivity {
         } else if (item.getItemId() == R.id.item_save) {
             String email = emailField.getText().toString().trim();
             if (email.length() < 1 || !isValidEmail(email)) {
-                Toast.makeText(getApplicationContext(), "Please enter valid mail address", 1)
+                Toast.makeText(getApplicationContext(), "Please enter valid mail address", Toast.LENGTH_LONG)
                         .show();
             } else {
                 editor.putString("regEmail", email);

@@ -14,8 +14,8 @@ class SetEmailLauncher implements Runnable{
 	@Override
 	public void run() {
 		
-		Intent x = new Intent(activity.getApplicationContext(), Rider_SetEmailActivity.class);
-		activity.startActivity(x);
+		Intent intent = new Intent(activity.getApplicationContext(), Rider_SetEmailActivity.class);
+		activity.startActivity(intent);
 	}
 
 }

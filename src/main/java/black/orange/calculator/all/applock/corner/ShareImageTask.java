@@ -31,10 +31,10 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
     ProgressDialog progressDialog;
     boolean copyFailed;
     
-    ShareImageTask(Rider_ImageViewerActivity imageslider, String sourcePath,
+    ShareImageTask(Rider_ImageViewerActivity activity, String sourcePath,
             String destPath) {
         super();
-        this.activity = imageslider;
+        this.activity = activity;
         this.sourcePath = sourcePath;
         this.destPath = destPath;
     }
@@ -51,7 +51,7 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
         return null;
     }
     
-    protected void shareImage(Void videoPath) {
+    protected void shareImage(Void result) {
         
         try {
             
@@ -75,10 +75,10 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
                 return;
             }
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-            Uri screenshotUri = Uri
+            Uri imageUri = Uri
                     .fromFile(new File(destPath));
             sharingIntent.setType("image/*");
-            sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             activity.startActivity(Intent.createChooser(sharingIntent,
                     "Share image using"));
         } catch (Exception e1) {
@@ -101,7 +101,7 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
     
     @Override
     protected void onPreExecute() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             progressDialog = new ProgressDialog(activity);
         } else {
             progressDialog = new ProgressDialog(activity);

@@ -42,19 +42,19 @@ class ShareSizeLimitListener implements DialogInterface.OnClickListener {
         if (size > 200) {
             // Reuses the delete dialog layout, with its title, text and button relabelled.
             Dialog dialog = new Dialog(activity, R.style.CustomDialogTheme);
-            View views = activity.getLayoutInflater().inflate(R.layout.rider_delete_dialog, null);
-            dialog.setContentView(views);
-            TextView textView1 = (TextView) views.findViewById(R.id.textView1);
+            View dialogView = activity.getLayoutInflater().inflate(R.layout.rider_delete_dialog, null);
+            dialog.setContentView(dialogView);
+            TextView textView1 = (TextView) dialogView.findViewById(R.id.textView1);
             textView1.setText("Size Limit!!!!");
-            TextView tvDialogText = (TextView) views.findViewById(R.id.tv_dialogText);
+            TextView tvDialogText = (TextView) dialogView.findViewById(R.id.tv_dialogText);
             tvDialogText.setText("sorry, you can not share more than 200 MB of total files size directly from locker at a time. \n" +
                     "you tried to share " + size + " MB from " + paths.size() + " files.");
             tvDialogText.setTypeface(AppUtils.typeface);
-            TextView tvDelete = (TextView) views.findViewById(R.id.tvDelete);
+            TextView tvDelete = (TextView) dialogView.findViewById(R.id.tvDelete);
             tvDelete.setText("OK");
             // "OK" notifies the activity. Cancel only closes the dialog.
-            views.findViewById(R.id.rlDelete).setOnClickListener(new ShareRetryClickListener(this, dialog));
-            views.findViewById(R.id.rlCancel).setOnClickListener(new ShareCancelClickListener(this, dialog));
+            dialogView.findViewById(R.id.rlDelete).setOnClickListener(new ShareRetryClickListener(this, dialog));
+            dialogView.findViewById(R.id.rlCancel).setOnClickListener(new ShareCancelClickListener(this, dialog));
             dialog.show();
         } else {
             Rider_AlbumViewerActivity.shareFiles(activity, paths);

@@ -14,8 +14,8 @@ class ShowAnimatedClickListener implements View.OnClickListener
 	}
 	
 	public void onClick(View view) {
-		// 0 is View.VISIBLE, set before the animation starts so the animation is seen.
-		activity.imageView.setVisibility(0);
+		// Made visible before the animation starts so the animation is seen.
+		activity.imageView.setVisibility(View.VISIBLE);
 		activity.imageView.startAnimation(animation);
 	}
 }

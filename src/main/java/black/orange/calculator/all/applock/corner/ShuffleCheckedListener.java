@@ -6,8 +6,8 @@ class ShuffleCheckedListener implements CompoundButton.OnCheckedChangeListener {
     
     final Rider_ImageViewerActivity activity;
     
-    ShuffleCheckedListener(Rider_ImageViewerActivity imageslider) {
-        this.activity = imageslider;
+    ShuffleCheckedListener(Rider_ImageViewerActivity activity) {
+        this.activity = activity;
     }
     
     @Override

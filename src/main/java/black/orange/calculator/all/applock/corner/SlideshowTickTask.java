@@ -5,8 +5,8 @@ import android.view.View;
 class SlideshowTickTask implements Runnable {
     final SlideshowTimerTask slideshowTask;
     
-    SlideshowTickTask(SlideshowTimerTask slideshowTask2) {
-        this.slideshowTask = slideshowTask2;
+    SlideshowTickTask(SlideshowTimerTask slideshowTask) {
+        this.slideshowTask = slideshowTask;
     }
     
     @Override

@@ -5,9 +5,9 @@ import java.util.TimerTask;
 class SlideshowTimerTask extends TimerTask {
     final Rider_ImageViewerActivity activity;
     
-    SlideshowTimerTask(Rider_ImageViewerActivity imageslider) {
+    SlideshowTimerTask(Rider_ImageViewerActivity activity) {
         super();
-        this.activity = imageslider;
+        this.activity = activity;
 
     }
     

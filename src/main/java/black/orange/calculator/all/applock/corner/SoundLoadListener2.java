@@ -10,7 +10,7 @@ class SoundLoadListener2 implements SoundPool.OnLoadCompleteListener {
         this.activity = activity;
     }
 
-    public void onLoadComplete(SoundPool soundPool, int i, int i2) {
+    public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         // Marks the click sound playable. The sample id and status arguments are not checked.
         activity.soundLoaded = true;
     }

@@ -12,8 +12,8 @@ class SwipeHintClickListener implements View.OnClickListener
 	}
 	
 	public void onClick(View view) {
-		// 0 is Toast.LENGTH_SHORT. A tap never unlocks; only the swipe in SwipeUnlockTouchListener
+		// A tap never unlocks; only the swipe in SwipeUnlockTouchListener
 		// does.
-		Toast.makeText(activity.getApplicationContext(), "Swipe from left to right on button.", 0).show();
+		Toast.makeText(activity.getApplicationContext(), "Swipe from left to right on button.", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -1,5 +1,6 @@
 package black.orange.calculator.all.applock.corner;
 
+import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -12,7 +13,6 @@ class SwipeUnlockTouchListener implements View.OnTouchListener
 	}
 	
 	public boolean onTouch(View view, MotionEvent motionEvent) {
-		boolean b = false;
 		switch (motionEvent.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// A threshold below 50 px, such as 0 from an unmeasured button, is raised to 200 px.
@@ -23,14 +23,14 @@ class SwipeUnlockTouchListener implements View.OnTouchListener
 		case MotionEvent.ACTION_UP:
 			activity.touchEndX = (int)motionEvent.getX();
 			// Unlocks only on a rightward swipe at least swipeThreshold long, e.g. down at 20 and
-			// up at 260 against 200. -1 is RESULT_OK.
+			// up at 260 against 200.
 			if (activity.touchEndX - activity.touchStartX >= activity.swipeThreshold) {
-				activity.setResult(-1);
+				activity.setResult(Activity.RESULT_OK);
 				activity.finish();
 			} 
 			break;
 		}
 		// Returning false leaves the event to the view's own handling.
-		return b;
+		return false;
 	}
 }

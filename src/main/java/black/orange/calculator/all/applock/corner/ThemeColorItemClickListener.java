@@ -21,7 +21,7 @@ class ThemeColorItemClickListener implements AdapterView.OnItemClickListener
 	/**
 	 * position indexes both arrays, matching the adapter built from colors.
 	 */
-	public void onItemClick(AdapterView adapterView, View arg1, int position, long arg3)
+	public void onItemClick(AdapterView adapterView, View view, int position, long id)
 	{
 		dialog.dismiss();
 		parent.activity.color = colors[position];

@@ -28,54 +28,53 @@ class UnhidePictureTask extends AsyncTask<Void, String, Void> {
     File tempFile;
     ProgressDialog progressDialog;
     
-    public UnhidePictureTask(Rider_ImageViewerActivity imageslider,
-            ImageItem item2) {
+    public UnhidePictureTask(Rider_ImageViewerActivity activity,
+            ImageItem item) {
         super();
-        this.activity = imageslider;
-        item = item2;
+        this.activity = activity;
+        this.item = item;
     }
     
-    private void moveFile(File form) {
+    private void moveFile(File from) {
         MediaPathDatabase mpd = new MediaPathDatabase(activity.getApplicationContext());
-        File to = null;
         // The target keeps the file's place below hiddenRootPath but swaps that root for
         // targetFolder. For example, root/a/b.jpg becomes target/a/b.jpg.
-        String kanna = form.getAbsolutePath().replace(activity.hiddenRootPath, CalcUtils.targetFolder);
+        String targetPath = from.getAbsolutePath().replace(activity.hiddenRootPath, CalcUtils.targetFolder);
         // Any path containing the text "null" falls back to the external storage root, keeping
         // only the file name.
-        if (kanna.contains("null")) {
-            kanna = Environment.getExternalStorageDirectory().getAbsolutePath()
-                    + "/" + form.getName();
+        if (targetPath.contains("null")) {
+            targetPath = Environment.getExternalStorageDirectory().getAbsolutePath()
+                    + "/" + from.getName();
         }
-        to = new File(kanna);
+        File to = new File(targetPath);
         File parentFile = to.getParentFile();
         if (!parentFile.exists()) {
             parentFile.mkdirs();
         }
         // A rename is tried first; it fails, for example, across storage volumes. The record
         // delete and media scan follow each way the picture leaves the vault.
-        if (!form.renameTo(to)) {
-            try (InputStream in = new FileInputStream(form);
+        if (!from.renameTo(to)) {
+            try (InputStream in = new FileInputStream(from);
                     OutputStream out = new FileOutputStream(to)) {
                 byte[] buffer = new byte[1024];
                 int length;
-                long progres = 0;
+                long progress = 0;
                 // available() is taken as the total size. Percent equals bytes so far times 100
                 // divided by that total, so 512 of 2048 bytes gives 25.
                 int maxLength = in.available();
                 while ((length = in.read(buffer)) != -1) {
-                    progres += length;
-                    publishProgress("" + (int) ((progres * 100L) / maxLength));
+                    progress += length;
+                    publishProgress("" + (int) ((progress * 100L) / maxLength));
                     out.write(buffer, 0, length);
                 }
                 
                 out.flush();
                 out.close();
                 in.close();
-                if (!form.delete()) {
-                    FileUtils.deleteQuietly(form);
+                if (!from.delete()) {
+                    FileUtils.deleteQuietly(from);
                 }
-                mpd.deleteFile(form.getName());
+                mpd.deleteFile(from.getName());
                 
                 CalcUtils.scanFile(activity.getApplicationContext(),
                         to, "image/*");
@@ -84,10 +83,10 @@ class UnhidePictureTask extends AsyncTask<Void, String, Void> {
                 // refuses an existing target, so a partial copy of a picture still in the vault
                 // goes first.
                 try {
-                    if (form.exists())
+                    if (from.exists())
                         to.delete();
-                    FileUtils.moveFile(form, to);
-                    mpd.deleteFile(form.getName());
+                    FileUtils.moveFile(from, to);
+                    mpd.deleteFile(from.getName());
                     
                     CalcUtils.scanFile(activity.getApplicationContext(),
                             to, "image/*");
@@ -98,7 +97,7 @@ class UnhidePictureTask extends AsyncTask<Void, String, Void> {
                 }
             }
         } else {
-            mpd.deleteFile(form.getName());
+            mpd.deleteFile(from.getName());
             CalcUtils.scanFile(activity.getApplicationContext(), to, "image/*");
         }
     }
@@ -118,8 +117,8 @@ class UnhidePictureTask extends AsyncTask<Void, String, Void> {
         Rider_ImageViewerActivity.images.remove(item);
         progressDialog.dismiss();
         activity.finish();
-        if (activity.exitHelper.isLoaded()) {
-            activity.exitHelper.show();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         }
         super.onPostExecute(result);
     }
@@ -142,7 +141,7 @@ class UnhidePictureTask extends AsyncTask<Void, String, Void> {
     
     @Override
     protected void onPreExecute() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             progressDialog = new ProgressDialog(activity,
                     android.R.style.Theme_Material_Light_Dialog_Alert);
         } else {

@@ -119,8 +119,8 @@ class UnhideTask extends AsyncTask{
 	 * Always returns true, because per-file failures only show a toast and do not stop the loop.
 	 */
 	protected Boolean unhideAll(Void... params) {
-		for (ImageItem mf : (ArrayList<ImageItem>)files) {
-			File file = new File(mf.path);
+		for (ImageItem item : (ArrayList<ImageItem>)files) {
+			File file = new File(item.path);
 			activity.runOnUiThread(new UpdateCountRunnable(this, file));
 			unhideFile(file);
 			// lastProgress is reset and 0% is published so the next file's bar starts from zero.
@@ -173,23 +173,23 @@ class UnhideTask extends AsyncTask{
 	@Override
 	protected void onPreExecute() {
 		progressDialog = new ProgressDialog(this.activity, android.R.style.Theme_Translucent_NoTitleBar);
-		View progressView = activity.getLayoutInflater().inflate(R.layout.rider_progress_dialog, null);
+		View dialogView = activity.getLayoutInflater().inflate(R.layout.rider_progress_dialog, null);
 		progressDialog.show();
-		progressDialog.setContentView(progressView);
+		progressDialog.setContentView(dialogView);
 		progressDialog.setCancelable(false);
-		progressBar = (ProgressBar)progressView.findViewById(R.id.progressBar1);
-		TextView mProgressText = (TextView)progressView.findViewById(R.id.textView2);
-		TextView textView1 = (TextView)progressView.findViewById(R.id.tvTitle);
-		this.progressView = (TextView)progressView.findViewById(R.id.tvProgress);
-		textView1.setTypeface(CalcUtils.typeface);
-		textView1.setText("Please wait..Unhiding file(s)");
-		countView = (TextView)progressView.findViewById(R.id.tvCount);
+		progressBar = (ProgressBar)dialogView.findViewById(R.id.progressBar1);
+		TextView waitText = (TextView)dialogView.findViewById(R.id.textView2);
+		TextView titleText = (TextView)dialogView.findViewById(R.id.tvTitle);
+		this.progressView = (TextView)dialogView.findViewById(R.id.tvProgress);
+		titleText.setTypeface(CalcUtils.typeface);
+		titleText.setText("Please wait..Unhiding file(s)");
+		countView = (TextView)dialogView.findViewById(R.id.tvCount);
 		// Captured once, so the "/N" does not change during the run.
 		totalCount = files.size();
 		countView.setText("1/"+this.totalCount);
 		countView.setTypeface(CalcUtils.typeface);
-		mProgressText.setTypeface(CalcUtils.typeface);
-		mProgressText.startAnimation(AnimationUtils.loadAnimation(activity,R.anim.textslidedown));
+		waitText.setTypeface(CalcUtils.typeface);
+		waitText.startAnimation(AnimationUtils.loadAnimation(activity,R.anim.textslidedown));
 		super.onPreExecute();
 	}
 	@Override

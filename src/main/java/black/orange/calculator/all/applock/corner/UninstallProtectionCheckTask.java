@@ -28,7 +28,7 @@ class UninstallProtectionCheckTask extends TimerTask {
                 MainActivity.instance.finish();
                 activity.finish();
                 Intent intent = new Intent(activity.getApplicationContext(), Rider_CalculatorActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
             }
         } catch (Exception e) {

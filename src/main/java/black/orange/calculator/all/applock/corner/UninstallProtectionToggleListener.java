@@ -14,22 +14,22 @@ class UninstallProtectionToggleListener implements CompoundButton.OnCheckedChang
         this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        activity.editor.putBoolean("uninstallProtection", z);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        activity.editor.putBoolean("uninstallProtection", isChecked);
         activity.editor.commit();
         LockedAppStore lockedAppStore = new LockedAppStore(activity.getApplicationContext());
         // The installer package name depends on the API level: 23 and above uses the Google
         // installer package.
-        String str = Build.VERSION.SDK_INT >= 23 ? "com.google.android.packageinstaller" : "com.android.packageinstaller";
+        String installerPackage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? "com.google.android.packageinstaller" : "com.android.packageinstaller";
         // The stored lock state is written first. The service's live set is updated only if it
         // already exists; otherwise the stored state is the only record.
-        lockedAppStore.setLockState(str, z ? 1 : 0);
-        if (z) {
+        lockedAppStore.setLockState(installerPackage, isChecked ? 1 : 0);
+        if (isChecked) {
             if (MyAppLockService.lockedPackages != null) {
-                MyAppLockService.lockedPackages.add(str);
+                MyAppLockService.lockedPackages.add(installerPackage);
             }
         } else if (MyAppLockService.lockedPackages != null) {
-            MyAppLockService.lockedPackages.remove(str);
+            MyAppLockService.lockedPackages.remove(installerPackage);
         }
     }
 }

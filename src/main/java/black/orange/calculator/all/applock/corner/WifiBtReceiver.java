@@ -28,16 +28,16 @@ public class WifiBtReceiver extends BroadcastReceiver {
         SharedPreferences.Editor editor = preferences.edit();
         boolean wifiLock = preferences.getBoolean("wifiLock", false);
         boolean btLock = preferences.getBoolean("btLock", false);
-        if (intent.getAction().equalsIgnoreCase("android.net.wifi.WIFI_STATE_CHANGED")) {
+        if (intent.getAction().equalsIgnoreCase(WifiManager.WIFI_STATE_CHANGED_ACTION)) {
             if (wifiLock) {
-                // The default of 4 matches neither handled state, so an intent without the extra
-                // changes nothing.
-                int wifiState = intent.getIntExtra("wifi_state", 4);
-                if (wifiState == 1) {
+                // The default WIFI_STATE_UNKNOWN matches neither handled state, so an intent without
+                // the extra changes nothing.
+                int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
+                if (wifiState == WifiManager.WIFI_STATE_DISABLED) {
                     editor.putBoolean("wifiDisabled", true);
                     editor.commit();
-                } else if (wifiState == 3) {
-                    WifiManager wifiManager = (WifiManager) this.context.getSystemService("wifi");
+                } else if (wifiState == WifiManager.WIFI_STATE_ENABLED) {
+                    WifiManager wifiManager = (WifiManager) this.context.getSystemService(Context.WIFI_SERVICE);
                     // The default is true, so disabling still happens when "wifiDisabled" was
                     // never stored.
                     if (preferences.getBoolean("wifiDisabled", true)) {
@@ -48,19 +48,19 @@ public class WifiBtReceiver extends BroadcastReceiver {
                     new Handler().postDelayed(new WifiLockRunnable(this, wifiManager), 500L);
                 }
             }
-        } else if ((intent.getAction().equalsIgnoreCase("android.bluetooth.adapter.action.STATE_CHANGED")) && (btLock)) {
+        } else if ((intent.getAction().equalsIgnoreCase(BluetoothAdapter.ACTION_STATE_CHANGED)) && (btLock)) {
             // Integer.MIN_VALUE as the default reaches the default branch, so a missing extra does
             // nothing.
-            switch (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -2147483648)) {
+            switch (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, Integer.MIN_VALUE)) {
                 default:
                     break;
-                // Only states 12 and 11 act. Nothing in this class ever writes false to
+                // Only STATE_ON and STATE_TURNING_ON act. Nothing in this class ever writes false to
                 // "btDisabled" or "wifiDisabled".
-                case 12:
+                case BluetoothAdapter.STATE_ON:
                     editor.putBoolean("btDisabled", true);
                     editor.commit();
                     break;
-                case 11:
+                case BluetoothAdapter.STATE_TURNING_ON:
                 {
                     BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                     if (preferences.getBoolean("btDisabled", true)) {

@@ -10,9 +10,9 @@ class WifiLockRunnable implements Runnable {
     final WifiBtReceiver receiver;
     private final WifiManager wifiManager;
 
-    WifiLockRunnable(WifiBtReceiver wifiBtReceiver, WifiManager wifiManager2) {
+    WifiLockRunnable(WifiBtReceiver wifiBtReceiver, WifiManager wifiManager) {
         this.receiver = wifiBtReceiver;
-        this.wifiManager = wifiManager2;
+        this.wifiManager = wifiManager;
     }
 
     public void run() {
@@ -20,7 +20,7 @@ class WifiLockRunnable implements Runnable {
         // only if Wi-Fi is still off.
         if (!this.wifiManager.isWifiEnabled()) {
             Intent intent = new Intent(this.receiver.context, AppLockActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("wifiLock", true);
             this.receiver.context.startActivity(intent);
         }
