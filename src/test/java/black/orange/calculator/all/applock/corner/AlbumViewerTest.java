@@ -126,7 +126,6 @@ public class AlbumViewerTest {
         return activity.getActionBar().getTitle().toString();
     }
 
-    // job 21
     @Test
     public void showsNewestFirstAndTapOpensThePictureThere() throws IOException {
         File dir = folder("Images1769", "Pictures", "a.jpg", "b.jpg", "c.jpg");
@@ -151,7 +150,7 @@ public class AlbumViewerTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoImage).getVisibility());
     }
 
-    // job 14: without usage access the screen going off still closes the vault and brings up the calculator
+    // Without usage access the screen going off still closes the vault and brings up the calculator
     @Test
     public void screenOffClosesTheFolderAndTheVault() throws Exception {
         MainActivity vault = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -165,7 +164,7 @@ public class AlbumViewerTest {
         assertEquals(Rider_CalculatorActivity.class.getName(), shadowOf(album.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // job 21 in a video folder: a tap plays the video; job 25: the camera records a video
+    // In a video folder: a tap plays the video; the camera records a video
     @Test
     public void videoFolderPlaysAndRecordsVideos() throws IOException {
         PhoneGallery.register();
@@ -179,7 +178,6 @@ public class AlbumViewerTest {
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
 
-    // job 25
     @Test
     public void photoTakenWithTheCameraLandsInTheFolder() throws IOException {
         PhoneGallery.register();
@@ -201,7 +199,7 @@ public class AlbumViewerTest {
         assertEquals(shot.getParent(), db.getRealPath(shot.getName()));
     }
 
-    // job 25: a recorded video lands in the folder, also when the phone's media store has no
+    // A recorded video lands in the folder, also when the phone's media store has no
     // video, or its newest video has no file path
     @Test
     public void videoRecordedWithTheCameraLandsInTheFolder() throws IOException {
@@ -223,7 +221,6 @@ public class AlbumViewerTest {
         }
     }
 
-    // job 26
     @Test
     public void longPressSelectsAndBackLeavesSelection() throws IOException {
         Rider_AlbumViewerActivity activity = open(folder("Images1769", "Pictures", "a.jpg", "b.jpg", "c.jpg"));
@@ -245,7 +242,6 @@ public class AlbumViewerTest {
         assertFalse(activity.menu.findItem(R.id.item_delete).isVisible());
     }
 
-    // job 27
     @Test
     public void unhidesSelectedFilesToTheirOriginalFolder() throws IOException {
         File dir = folder("Images1769", "Pictures", "a.jpg", "b.jpg", "c.jpg");
@@ -295,7 +291,6 @@ public class AlbumViewerTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoImage).getVisibility());
     }
 
-    // job 28
     @Test
     public void deletesSelectedFilesAfterConfirming() throws IOException {
         File dir = folder("Images1769", "Pictures", "a.jpg", "b.jpg");
@@ -335,7 +330,6 @@ public class AlbumViewerTest {
         assertEquals(1, activity.gridView.getAdapter().getCount());
     }
 
-    // job 29
     @Test
     public void movesSelectedFilesToAnotherVaultFolder() throws IOException {
         File from = folder("Images1769", "Pictures", "a.jpg", "b.jpg");
@@ -368,7 +362,7 @@ public class AlbumViewerTest {
         assertFalse(activity.editMode);
     }
 
-    // job 29 before the vault has any video folder
+    // Moving before the vault has any video folder
     @Test
     public void moveWithoutVaultFoldersSaysNoFolders() {
         MoveActivity mover = Robolectric.buildActivity(MoveActivity.class,
@@ -377,7 +371,6 @@ public class AlbumViewerTest {
         assertEquals("No Folders", ((TextView) mover.findViewById(R.id.tvLoading)).getText().toString());
     }
 
-    // job 30
     @Test
     public void sharesCopiesOfSelectedFilesAndSetsTheCleanup() throws IOException {
         Rider_AlbumViewerActivity activity = open(folder("Videos1769", "Videos", "a.mp4", "b.mp4"));
@@ -421,7 +414,7 @@ public class AlbumViewerTest {
         assertTrue(activity.editMode);
     }
 
-    // job 37: the alarm a share set starts the service, which deletes the copies
+    // The alarm a share set starts the service, which deletes the copies
     @Test
     public void cleanupDeletesTheShareCopies() throws IOException {
         File copies = ClearCacheService.shareDir(app);

@@ -55,7 +55,6 @@ public class CalculatorTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    // job 1
     @Test
     public void firstStartSetsTheCodeTypedTwice() {
         Rider_CalculatorActivity activity = start();
@@ -74,7 +73,6 @@ public class CalculatorTest {
         assertTrue(activity.isFinishing());
     }
 
-    // job 2
     @Test
     public void calculates() {
         Rider_CalculatorActivity activity = startWithCode("1234");
@@ -126,7 +124,6 @@ public class CalculatorTest {
         assertEquals("0", display(activity));
     }
 
-    // job 3
     @Test
     public void rightCodeThenEqualsOpensTheVault() {
         Rider_CalculatorActivity activity = startWithCode("2580");
@@ -140,7 +137,6 @@ public class CalculatorTest {
         assertTrue(activity.isFinishing());
     }
 
-    // job 4
     @Test
     public void recoveryMailsTheCodeToTheStoredAddress() {
         prefs.edit().putString("regEmail", "me@example.org").commit();
@@ -170,7 +166,6 @@ public class CalculatorTest {
         assertTrue(reset.isFinishing());
     }
 
-    // job 7
     @Test
     public void pickedThemeColourPaintsTheOperatorKeysAndStays() {
         Rider_CalculatorActivity activity = startWithCode("2580");
@@ -188,7 +183,6 @@ public class CalculatorTest {
         assertEquals(picked, ((ColorDrawable) ((android.view.View) restarted.findViewById(R.id.root_btn).getParent()).getBackground()).getColor());
     }
 
-    // job 8
     @Test
     public void helpShowsHowToUse() {
         Rider_CalculatorActivity activity = startWithCode("2580");
@@ -198,7 +192,7 @@ public class CalculatorTest {
         assertEquals("How to use Application??", ((TextView) dialog.findViewById(R.id.textView1)).getText().toString());
     }
 
-    // job 9: sound off and vibration on go through the settings switches (SettingsTest); here the defaults
+    // Sound off and vibration on go through the settings switches (SettingsTest); here the defaults
     @Test
     public void keysClickWithoutVibrationByDefault() {
         Rider_CalculatorActivity activity = startWithCode("2580");

@@ -114,7 +114,6 @@ public class GalleryImportTest {
         }
     }
 
-    // job 22
     @Test
     public void hidesTwoPicturesOfAnAlbumIntoTheFolder() throws IOException {
         PhoneGallery.register();
@@ -139,7 +138,7 @@ public class GalleryImportTest {
         assertEquals(1, albums(picker).getAdapter().getCount());
     }
 
-    // job 23: two of three videos; the album keeps the third
+    // Two of three videos; the album keeps the third
     @Test
     public void hidesTwoVideosOfAnAlbumIntoTheFolder() throws IOException {
         PhoneGallery.register();
@@ -190,7 +189,7 @@ public class GalleryImportTest {
         assertNull(albums(picker).getAdapter());
     }
 
-    // jobs 22, 23: the pickers count each album's rows and close them
+    // The pickers count each album's rows and close them
     @Test
     public void albumTilesLeaveNoCursorOpen() throws IOException {
         PhoneGallery.register();
@@ -203,7 +202,7 @@ public class GalleryImportTest {
         }
     }
 
-    // jobs 22, 23: an album with nothing in it; select all and lock leave the screen open
+    // An album with nothing in it; select all and lock leave the screen open
     @Test
     public void menuOfAnEmptyAlbumDoesNothing() {
         PhoneGallery.register();
@@ -221,7 +220,7 @@ public class GalleryImportTest {
         return start(Rider_ShareImportActivity.class, send);
     }
 
-    // job 24: two pictures from the gallery's share sheet (content:// rows of the media store)
+    // Two pictures from the gallery's share sheet (content:// rows of the media store)
     @Test
     public void sharedPicturesAreLockedIntoInstaSave() throws IOException {
         PhoneGallery.register();
@@ -237,7 +236,7 @@ public class GalleryImportTest {
         assertTrue(share.isFinishing());
     }
 
-    // job 24: one video, sent as a file:// stream
+    // One video, sent as a file:// stream
     @Test
     public void aSharedVideoIsLockedIntoInstaSave() throws IOException {
         File video = PhoneGallery.file("Movies", "v.mp4");

@@ -131,7 +131,6 @@ public class ImageViewerTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    // job 31
     @Test
     public void pagesFromTheTappedPictureRotateAndTheBarsFade() throws Exception {
         Rider_ImageViewerActivity viewer = open(1, "a.jpg", "b.jpg", "c.jpg");
@@ -165,7 +164,6 @@ public class ImageViewerTest {
         assertEquals(View.VISIBLE, viewer.bottomBar.getVisibility());
     }
 
-    // job 32
     @Test
     public void slideshowRunsToTheEndAndShufflePicksPages() throws Exception {
         Rider_ImageViewerActivity viewer = open(0, "a.jpg", "b.jpg");
@@ -192,7 +190,6 @@ public class ImageViewerTest {
         assertEquals("Shuffle Pictures OFF", ShadowToast.getTextOfLatestToast());
     }
 
-    // job 33
     @Test
     public void sharesACopyAndSetsTheCleanup() throws IOException {
         Rider_ImageViewerActivity viewer = open(0, "a.jpg", "b.jpg");
@@ -217,7 +214,6 @@ public class ImageViewerTest {
         idle();
     }
 
-    // job 34
     @Test
     public void unhidesToTheOriginalFolder() throws IOException {
         File origin = new File(Environment.getExternalStorageDirectory(), "DCIM/Holiday");
@@ -244,7 +240,6 @@ public class ImageViewerTest {
         assertTrue(new File(dir, "a.jpg").exists());
     }
 
-    // job 35
     @Test
     public void deletesAfterTheConfirm() throws IOException {
         Rider_ImageViewerActivity viewer = open(0, "a.jpg", "b.jpg");
@@ -291,7 +286,6 @@ public class ImageViewerTest {
                 shadowOf(viewer.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // job 36
     @Test
     public void playsAHiddenVideoAndBackCloses() throws IOException {
         Intent intent = tap(folder("Videos1769", "a.mp4"), 0);

@@ -125,7 +125,6 @@ public class SettingsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, toX, 10, 0));
     }
 
-    // job 6
     @Test
     public void changedCodeOpensTheVaultInsteadOfTheOldOne() {
         press(settings(), R.id.rl_changePassword);
@@ -170,7 +169,6 @@ public class SettingsTest {
         assertEquals(3, ((ViewGroup) pad.findViewById(R.id.ll_dots)).getChildCount());
     }
 
-    // job 44
     @Test
     public void freezeStopsTheLockUntilTheAlarm() throws Exception {
         Rider_SettingActivity settings = settings();
@@ -205,7 +203,6 @@ public class SettingsTest {
         assertEquals(AppLockUtils.refreshListAction, lastBroadcast());
     }
 
-    // job 45
     @Test
     public void relockAndIntervalChoicesAreStoredAndShown() {
         Rider_SettingActivity settings = settings();
@@ -219,7 +216,6 @@ public class SettingsTest {
         assertEquals("1 minute", text(reopened, R.id.tvIntervalTime));
     }
 
-    // job 46
     @Test
     public void fakeCoverChosenTriedAndShownOnTheLockScreen() {
         Rider_SettingActivity settings = settings();
@@ -262,7 +258,6 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, demo.imageView.getVisibility());
     }
 
-    // job 47
     @Test
     public void autoChangeColourGivesTheLockScreenTheCalculatorsColour() {
         prefs.edit().putInt("CalcColor", 0xFF3F51B5).putInt("CalcColorDark", 0xFF303F9F).commit();
@@ -276,7 +271,6 @@ public class SettingsTest {
         assertEquals(0xFF303F9F, lock.getWindow().getStatusBarColor());
     }
 
-    // job 9
     @Test
     public void soundAndVibrationSwitchesReachTheCalculator() {
         Rider_SettingActivity settings = settings();
@@ -293,7 +287,6 @@ public class SettingsTest {
         assertEquals(50, shadowOf(calc.vibrator).getMilliseconds());
     }
 
-    // job 15
     @Test
     public void nightModeDimsSettingsAndTheVaultAtOnce() {
         Rider_SettingActivity settings = settings();
@@ -306,7 +299,6 @@ public class SettingsTest {
         assertFalse(prefs.getBoolean("isNightMode", true));
     }
 
-    // job 3
     @Test
     public void instaUnlockSwitchLetsTheCalculatorOpenOnTheLastDigit() {
         Rider_SettingActivity settings = settings();
@@ -319,7 +311,6 @@ public class SettingsTest {
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    // job 51
     @Test
     public void uninstallProtectionMakesTheAppADeviceAdminAndBack() {
         press(settings(), R.id.rl_uninstall_protection);
@@ -377,7 +368,6 @@ public class SettingsTest {
         }
     }
 
-    // job 52
     @Test
     public void requireCodeToUninstallLocksTheInstaller() {
         MyAppLockService.lockedPackages = new ArrayList<>(Arrays.asList("com.example.chat"));

@@ -95,7 +95,6 @@ public class VaultHomeTest {
         return ((TextView) view).getText().toString();
     }
 
-    // job 5
     @Test
     public void withoutAddressTheMailScreenOpensAndSavesAValidOne() {
         prefs.edit().remove("regEmail").commit();
@@ -147,7 +146,6 @@ public class VaultHomeTest {
         assertEquals(View.GONE, mail.findViewById(R.id.textView4).getVisibility());
     }
 
-    // job 10
     @Test
     public void tabsSwitchAndTheDrawerLeadsBackToTheCalculator() {
         MainActivity vault = vault().setup().get();
@@ -217,7 +215,6 @@ public class VaultHomeTest {
         assertEquals(Rider_AppIntruderActivity.class.getName(), next(vault().setup().get()));
     }
 
-    // job 11
     @Test
     public void rateAndShareRows() {
         MainActivity vault = vault().setup().get();
@@ -249,7 +246,6 @@ public class VaultHomeTest {
         assertEquals(web.getData(), started(vault).getData());
     }
 
-    // job 12
     private MainActivity vaultWithOffers(String... packages) throws Exception {
         StringBuilder data = new StringBuilder();
         for (String p : packages) {
@@ -286,7 +282,6 @@ public class VaultHomeTest {
         assertFalse(vault.isFinishing());
     }
 
-    // job 13
     @Test
     public void settingsOpenDirectlyWhileNoAdIsLoaded() {
         MainActivity vault = vault().setup().get();
@@ -294,7 +289,6 @@ public class VaultHomeTest {
         assertEquals(Rider_SettingActivity.class.getName(), next(vault));
     }
 
-    // job 14
     // the check runs on a Timer thread 500 ms after the pause
     private static boolean finishesSoon(MainActivity vault) throws InterruptedException {
         for (int i = 0; i < 100 && !vault.isFinishing(); i++) Thread.sleep(50);
@@ -344,7 +338,6 @@ public class VaultHomeTest {
         assertEquals(new ComponentName(app, Rider_CalculatorActivity.class), calc.getComponent());
     }
 
-    // job 15
     @Test
     public void nightModeDimsTheVaultAndTheMailScreen() {
         prefs.edit().putBoolean("isNightMode", true).remove("regEmail").commit();
