@@ -25,7 +25,7 @@ public class DeleteFolderTask extends AsyncTask<Void, Void, Void> {
 
 	/**
 	 * Works depth-first, so a subdirectory's contents are deleted before the subdirectory itself.
-	 * Only plain files are also removed from the codec by name.
+	 * Only plain files are also removed from the database by name.
 	 */
 	private void deleteRecursively(File folder) {
 		File[] files = folder.listFiles();
@@ -37,7 +37,7 @@ public class DeleteFolderTask extends AsyncTask<Void, Void, Void> {
 			}
 			else {
 				file.delete();
-				owner.codec.deleteFile(file.getName());
+				owner.database.deleteFile(file.getName());
 			}
 
 		}
@@ -46,14 +46,14 @@ public class DeleteFolderTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		File directory = new File(folder.path);
-		// A plain file also has its codec entry removed. The item leaves the shared list in
+		// A plain file also has its database entry removed. The item leaves the shared list in
 		// onPostExecute, on the UI thread.
 		if (directory.isDirectory()) {
 			deleteRecursively(directory);
 			directory.delete();
 		} else {
 			directory.delete();
-			owner.codec.deleteFile(directory.getName());
+			owner.database.deleteFile(directory.getName());
 		}
 		return null;
 	}

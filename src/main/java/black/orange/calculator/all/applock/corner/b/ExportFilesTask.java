@@ -89,7 +89,7 @@ class ExportFilesTask extends AsyncTask<Void, Integer, Boolean> {
             }
         }
         // The file has left the vault: its original-path record goes and the gallery learns of it.
-        owner.codec.deleteFile(f.getName());
+        owner.database.deleteFile(f.getName());
         CalcUtils.scanFile(owner.context, target, "video/*");
         owner.getActivity().runOnUiThread(new ShowProgressRunnable(this));
     }

@@ -50,7 +50,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
     GridView gridView;
     Animation hideAnimation;
     TextView loadingText;
-    MediaPathDatabase codec;
+    MediaPathDatabase database;
     View rootView;
     Animation showAnimation;
 
@@ -121,7 +121,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
         // The original location is offered only when all files map back to one and the same path
         if (names != null && names.length > 0) {
             for (String name : names) {
-                hashSet.add(this.codec.getRealPath(name));
+                hashSet.add(this.database.getRealPath(name));
             }
             if (hashSet.size() == 1) {
                 originalPath = (String) hashSet.iterator().next();
@@ -206,7 +206,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getActivity().getApplicationContext();
-        codec = new MediaPathDatabase(context);
+        database = new MediaPathDatabase(context);
         // A vault path shorter than five characters counts as unset and falls back to the app's
         // private files dir.
         if (AppUtils.vaultPath == null || AppUtils.vaultPath.length() < 5) {

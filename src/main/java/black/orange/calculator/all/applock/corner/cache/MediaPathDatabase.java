@@ -13,14 +13,14 @@ import java.util.ArrayList;
  * Keeps one realPath per fileName.
  */
 public class MediaPathDatabase extends SQLiteOpenHelper {
-    private static String databasePath="databasepath";
+    private static String databaseName="databasepath";
     private static String tableName="media";
     private static String fileNameColumn="fileName";
     private static String realPathColumn="realPath";
     Context context;
 
     public MediaPathDatabase(Context context) {
-        super(context, databasePath, null, 1);
+        super(context, databaseName, null, 1);
         this.context=context;
     }
 
