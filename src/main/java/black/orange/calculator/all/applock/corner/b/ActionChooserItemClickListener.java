@@ -23,7 +23,7 @@ class ActionChooserItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long index) {
         dialog.dismiss();
-        // Cases follow the label order of strArr in onItemLongClick.
+        // Cases follow the label order of actionLabels in onItemLongClick.
         switch (position) {
             case 0:
                 owner.showDeleteDialog(this.position);

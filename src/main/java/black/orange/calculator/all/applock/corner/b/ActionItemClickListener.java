@@ -26,7 +26,7 @@ class ActionItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long index) {
         dialog.dismiss();
-        // Cases follow the label order of strarray in onItemLongClick.
+        // Cases follow the label order of actionLabels in onItemLongClick.
         switch (position) {
             case 0:
                 folderFragment.showDeleteDialog(this.position);

@@ -102,7 +102,7 @@ public class AppLockFragment extends Fragment implements AdapterView.OnItemClick
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ImageView lockicon = ((ImageView) view.findViewById(R.id.applist_item_image));
         AppItem ai = (AppItem) adapter.getItem(position);
         // A click on an item that is not toggleable changes nothing.
@@ -130,8 +130,8 @@ public class AppLockFragment extends Fragment implements AdapterView.OnItemClick
                 prefsEditor.commit();
             }
             // The store records 1 for locked and 0 for unlocked.
-            int state1=ai.locked?1:0;
-            lockStore.setLockState(ai.packageName, state1);
+            int lockState=ai.locked?1:0;
+            lockStore.setLockState(ai.packageName, lockState);
         }
     }
 
@@ -139,7 +139,7 @@ public class AppLockFragment extends Fragment implements AdapterView.OnItemClick
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // On API 21 and above, when this tab becomes visible without usage access, the notice is
         // offered one second later.
-        if(isVisibleToUser && Build.VERSION.SDK_INT>20 && !LockDialogs.checkUsageAccess(MainActivity.instance)) {
+        if(isVisibleToUser && Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH && !LockDialogs.checkUsageAccess(MainActivity.instance)) {
             new Handler().postDelayed(new OpenUsageAccessRunnable(this), 1000);
         }
         super.setUserVisibleHint(isVisibleToUser);

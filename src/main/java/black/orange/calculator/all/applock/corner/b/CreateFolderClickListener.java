@@ -22,13 +22,13 @@ class CreateFolderClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String nname = nameInput.getText().toString();
+		String name = nameInput.getText().toString();
 		// A name made only of whitespace is rejected, and the dialog stays open.
-		if (nname.trim().length() > 0) {
+		if (name.trim().length() > 0) {
 			// The first character is upper-cased, so "trip" becomes "Trip".
 			File newFolder = new File(owner.folderPath
 					+ "/"
-					+ (Character.toString(nname.charAt(0)).toUpperCase() + nname
+					+ (Character.toString(name.charAt(0)).toUpperCase() + name
 							.substring(1)));
 			if (newFolder.exists()) {
                 CalcUtils.showToast(owner.context, "Error!! Directory already exists.");

@@ -24,13 +24,13 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
      * files have their name removed from the path database; directories have no entry removed.
      */
     private void deleteDirectoryContents(File file) {
-        for (File file2 : file.listFiles()) {
-            if (file2.isDirectory()) {
-                deleteDirectoryContents(file2);
-                file2.delete();
+        for (File child : file.listFiles()) {
+            if (child.isDirectory()) {
+                deleteDirectoryContents(child);
+                child.delete();
             } else {
-                file2.delete();
-                this.host.database.deleteFile(file2.getName());
+                child.delete();
+                this.host.database.deleteFile(child.getName());
             }
         }
     }
@@ -39,7 +39,7 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
      * Runs on the background thread. The item leaves the shared list in onDeleteFinished, whatever
      * File.delete returns.
      */
-    protected Void deleteItem(Void... voidArr) {
+    protected Void deleteItem(Void... params) {
         File file = new File(this.item.path);
         if (file.isDirectory()) {
             deleteDirectoryContents(file);
@@ -55,7 +55,7 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
      * Runs on the UI thread. Any exception from dismissing the dialog is swallowed so the empty
      * state and grid still refresh.
      */
-    protected void onDeleteFinished(Void voidR) {
+    protected void onDeleteFinished(Void result) {
         try {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -64,12 +64,12 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
         FolderFragment.items.remove(this.item);
         this.host.updateEmptyState();
         this.host.adapter.notifyDataSetChanged();
-        super.onPostExecute(voidR);
+        super.onPostExecute(result);
     }
 
     @Override
-    protected Void doInBackground(Void... voids) {
-        return deleteItem(voids);
+    protected Void doInBackground(Void... params) {
+        return deleteItem(params);
     }
 
     /**
@@ -77,7 +77,7 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
      * it uses the material alert theme.
      */
     protected void onPreExecute() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             progressDialog = new ProgressDialog(this.host.getActivity(), android.R.style.Theme_Material_Light_Dialog_Alert);
         } else {
             progressDialog = new ProgressDialog(this.host.getActivity());
@@ -86,13 +86,13 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
         progressDialog.setTitle("Deleting");
         progressDialog.setMessage("Deleting file...");
         progressDialog.setCancelable(false);
-        progressDialog.setProgressStyle(1);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.show();
         super.onPreExecute();
     }
 
     @Override
-    protected void onPostExecute(Void voidR) {
-        onDeleteFinished(voidR);
+    protected void onPostExecute(Void result) {
+        onDeleteFinished(result);
     }
 }

@@ -22,7 +22,7 @@ class DeleteFolderClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new DeleteFolderTask(owner,(FolderItem)GalleryFragment.items.get(position)).execute(new Void[0]);
+		new DeleteFolderTask(owner,(FolderItem)GalleryFragment.items.get(position)).execute();
 		dialog.dismiss();
 	}
 }

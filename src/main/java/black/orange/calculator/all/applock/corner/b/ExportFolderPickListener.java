@@ -42,6 +42,6 @@ class ExportFolderPickListener implements AdapterView.OnItemClickListener {
 		if (!file.exists()) {
 			file.mkdirs();
 		}
-		new ExportFilesTask( owner,(FolderItem) GalleryFragment.items.get(position)).execute(new Void[0]);
+		new ExportFilesTask( owner,(FolderItem) GalleryFragment.items.get(position)).execute();
 	}
 }

@@ -48,7 +48,7 @@ public class FolderFragment extends Fragment implements View.OnClickListener, Ad
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         // The order of these labels is the index ActionItemClickListener switches on: 0 delete, 1
         // restore, 2 rename. Reordering here means reordering there.
-        String[] strarray = {
+        String[] actionLabels = {
                 "Delete", "Unhide and Restore", "Rename"
         };
         Dialog dialog = new Dialog(getActivity(), R.style.CustomDialogTheme);
@@ -58,8 +58,8 @@ public class FolderFragment extends Fragment implements View.OnClickListener, Ad
         titleText.setText("Select Action");
         titleText.setTypeface(AppUtils.typeface);
         ListView listView = (ListView) parentView.findViewById(R.id.lvDirs);
-        ArrayAdapter adapter = new ArrayAdapter(context, R.layout.rider_list_item_layout, R.id.textView1, strarray);
-        listView.setAdapter(adapter);
+        ArrayAdapter actionAdapter = new ArrayAdapter(context, R.layout.rider_list_item_layout, R.id.textView1, actionLabels);
+        listView.setAdapter(actionAdapter);
         // position is the long-pressed folder's index into items, held until an action row is
         // picked.
         listView.setOnItemClickListener(new ActionItemClickListener(this, dialog, position));
@@ -152,9 +152,7 @@ public class FolderFragment extends Fragment implements View.OnClickListener, Ad
     ArrayList listFolders(String folderPath) {
         ArrayList folderList = new ArrayList();
         File dir = new File(folderPath);
-        File[] listFiles;
-        listFiles = dir.listFiles();
-        for (File file : listFiles) {
+        for (File file : dir.listFiles()) {
             FolderItem item = new FolderItem(file.getAbsolutePath(), file.getName());
             folderList.add(item);
         }
@@ -290,8 +288,8 @@ public class FolderFragment extends Fragment implements View.OnClickListener, Ad
         TextView titleText = (TextView) parentView.findViewById(R.id.textView1);
         titleText.setTypeface(AppUtils.typeface);
         ListView listView = (ListView) parentView.findViewById(R.id.lvDirs);
-        PathListAdapter adapter = new PathListAdapter(locationText, locationPaths, getActivity().getApplicationContext());
-        listView.setAdapter(adapter);
+        PathListAdapter pathAdapter = new PathListAdapter(locationText, locationPaths, getActivity().getApplicationContext());
+        listView.setAdapter(pathAdapter);
         // locationPaths is kept parallel to locationText, so the clicked row index selects the
         // matching path.
         listView.setOnItemClickListener(new RestoreLocationListener(this, dialog, locationPaths, position));

@@ -10,6 +10,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -57,74 +58,74 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
     /**
      * One FolderItem per direct entry, files included, in listFiles order with no sorting.
      */
-    ArrayList getFolderItems(String str) {
-        ArrayList arrayList = new ArrayList();
-        for (File file : new File(str).listFiles()) {
-            arrayList.add(new FolderItem(file.getAbsolutePath(), file.getName()));
+    ArrayList getFolderItems(String folderPath) {
+        ArrayList folderList = new ArrayList();
+        for (File file : new File(folderPath).listFiles()) {
+            folderList.add(new FolderItem(file.getAbsolutePath(), file.getName()));
         }
-        return arrayList;
+        return folderList;
     }
 
     private void loadItems() {
-        new LoadFoldersTask(this).execute(new Void[0]);
+        new LoadFoldersTask(this).execute();
     }
 
     /**
-     * Reuses the shared dialog layout with only the rename row visible. The position i indexes
+     * Reuses the shared dialog layout with only the rename row visible. The position indexes
      * items.
      */
-    void showRenameDialog(int i) {
+    void showRenameDialog(int position) {
         Dialog dialog = new Dialog(getActivity(), R.style.CustomDialogTheme);
-        View inflate = ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.rider_custom_dialog, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.textView1);
+        View dialogView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rider_custom_dialog, null);
+        TextView textView = (TextView) dialogView.findViewById(R.id.textView1);
         textView.setTypeface(AppUtils.typeface);
-        ((TextView) inflate.findViewById(R.id.tvCancel)).setTypeface(AppUtils.typeface);
-        ((TextView) inflate.findViewById(R.id.tvRename)).setTypeface(AppUtils.typeface);
+        ((TextView) dialogView.findViewById(R.id.tvCancel)).setTypeface(AppUtils.typeface);
+        ((TextView) dialogView.findViewById(R.id.tvRename)).setTypeface(AppUtils.typeface);
         textView.setText("Rename");
-        inflate.findViewById(R.id.rlRename).setVisibility(View.VISIBLE);
-        inflate.findViewById(R.id.rlCreate).setVisibility(View.GONE);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rlCancel);
-        FolderItem folderItem = (FolderItem) items.get(i);
+        dialogView.findViewById(R.id.rlRename).setVisibility(View.VISIBLE);
+        dialogView.findViewById(R.id.rlCreate).setVisibility(View.GONE);
+        RelativeLayout cancelButton = (RelativeLayout) dialogView.findViewById(R.id.rlCancel);
+        FolderItem folderItem = (FolderItem) items.get(position);
         File file = new File(folderItem.path);
         String name = file.getName();
-        EditText editText = (EditText) inflate.findViewById(R.id.editText1);
+        EditText editText = (EditText) dialogView.findViewById(R.id.editText1);
         editText.setText(name);
         editText.setTypeface(AppUtils.typeface);
         // Places the cursor after the current name.
         editText.setSelection(editText.getText().length());
-        // 5 keeps the soft keyboard open with the dialog.
-        dialog.getWindow().setSoftInputMode(5);
-        inflate.findViewById(R.id.rlRename).setOnClickListener(new RenameFolderClickListener(this, editText, file, folderItem, name, dialog));
-        relativeLayout.setOnClickListener(new DismissClickListener(this, dialog));
-        dialog.setContentView(inflate);
+        // Keeps the soft keyboard open with the dialog.
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        dialogView.findViewById(R.id.rlRename).setOnClickListener(new RenameFolderClickListener(this, editText, file, folderItem, name, dialog));
+        cancelButton.setOnClickListener(new DismissClickListener(this, dialog));
+        dialog.setContentView(dialogView);
         dialog.show();
     }
 
     final void showCreateDialog() {
         Dialog dialog = new Dialog(getActivity(), R.style.CustomDialogTheme);
-        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.rider_custom_dialog, null);
-        ((TextView) inflate.findViewById(R.id.textView1)).setTypeface(AppUtils.typeface);
-        EditText editText = (EditText) inflate.findViewById(R.id.editText1);
+        View dialogView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rider_custom_dialog, null);
+        ((TextView) dialogView.findViewById(R.id.textView1)).setTypeface(AppUtils.typeface);
+        EditText editText = (EditText) dialogView.findViewById(R.id.editText1);
         editText.setTypeface(AppUtils.typeface);
-        dialog.getWindow().setSoftInputMode(5);
-        inflate.findViewById(R.id.rlCreate).setOnClickListener(new CreateFolderClickListener(this, editText, dialog));
-        inflate.findViewById(R.id.rlCancel).setOnClickListener(new CloseDialogClickListener(this, dialog));
-        dialog.setContentView(inflate);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        dialogView.findViewById(R.id.rlCreate).setOnClickListener(new CreateFolderClickListener(this, editText, dialog));
+        dialogView.findViewById(R.id.rlCancel).setOnClickListener(new CloseDialogClickListener(this, dialog));
+        dialog.setContentView(dialogView);
         dialog.show();
     }
 
-    final void showRestoreChooser(int i) {
-        File file = new File(((FolderItem) items.get(i)).path);
-        HashSet hashSet = new HashSet();
+    final void showRestoreChooser(int position) {
+        File file = new File(((FolderItem) items.get(position)).path);
+        HashSet originalDirs = new HashSet();
         String[] names = file.list();
         String originalPath;
         // The original location is offered only when all files map back to one and the same path
         if (names != null && names.length > 0) {
             for (String name : names) {
-                hashSet.add(this.database.getRealPath(name));
+                originalDirs.add(this.database.getRealPath(name));
             }
-            if (hashSet.size() == 1) {
-                originalPath = (String) hashSet.iterator().next();
+            if (originalDirs.size() == 1) {
+                originalPath = (String) originalDirs.iterator().next();
             } else {
                 originalPath = "";
             }
@@ -156,13 +157,13 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
             paths.add(0, originalPath);
         }
         Dialog dialog = new Dialog(getActivity(), R.style.CustomDialogTheme);
-        View inflate = getActivity().getLayoutInflater().inflate(R.layout.rider_dialog_restore_chooser, null);
-        ((TextView) inflate.findViewById(R.id.textView1)).setTypeface(AppUtils.typeface);
-        ListView listView = (ListView) inflate.findViewById(R.id.lvDirs);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.rider_dialog_restore_chooser, null);
+        ((TextView) dialogView.findViewById(R.id.textView1)).setTypeface(AppUtils.typeface);
+        ListView listView = (ListView) dialogView.findViewById(R.id.lvDirs);
         listView.setAdapter(new PathListAdapter(titles, paths, getActivity().getApplicationContext()));
         // The listener gets paths and the folder position; paths and titles share indices.
-        listView.setOnItemClickListener(new ExportFolderPickListener(this, dialog, paths, i));
-        dialog.setContentView(inflate);
+        listView.setOnItemClickListener(new ExportFolderPickListener(this, dialog, paths, position));
+        dialog.setContentView(dialogView);
         dialog.show();
     }
 
@@ -182,12 +183,12 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
         this.addFolderButton.setOnClickListener(this);
     }
 
-    final void showDeleteDialog(int i) {
+    final void showDeleteDialog(int position) {
         Dialog dialog = new Dialog(getActivity(), R.style.CustomDialogTheme);
-        View inflate = getActivity().getLayoutInflater().inflate(R.layout.rider_delete_dialog, null);
-        dialog.setContentView(inflate);
-        inflate.findViewById(R.id.rlDelete).setOnClickListener(new DeleteFolderClickListener(this, i, dialog));
-        inflate.findViewById(R.id.rlCancel).setOnClickListener(new CancelDialogClickListener(this, dialog));
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.rider_delete_dialog, null);
+        dialog.setContentView(dialogView);
+        dialogView.findViewById(R.id.rlDelete).setOnClickListener(new DeleteFolderClickListener(this, position, dialog));
+        dialogView.findViewById(R.id.rlCancel).setOnClickListener(new CancelDialogClickListener(this, dialog));
         dialog.show();
     }
 
@@ -212,7 +213,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
         if (AppUtils.vaultPath == null || AppUtils.vaultPath.length() < 5) {
             AppUtils.vaultPath = context.getFilesDir() + "/calculatorlockvoult";
         }
-        this.folderPath = new StringBuilder(String.valueOf(AppUtils.vaultPath)).append("/Videos1769").toString();
+        this.folderPath = AppUtils.vaultPath + "/Videos1769";
         File file = new File(this.folderPath);
         // The folder is created on first use, so listing it later finds a directory.
         if (!file.exists()) {
@@ -248,24 +249,24 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
     /**
      * The album opens from the animation listener, after the scale animation ends.
      */
-    public void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        Animation loadAnimation = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.scale_item);
-        loadAnimation.setAnimationListener(new OpenAlbumAnimationListener(this, i));
-        view.startAnimation(loadAnimation);
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        Animation itemAnimation = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.scale_item);
+        itemAnimation.setAnimationListener(new OpenAlbumAnimationListener(this, position));
+        view.startAnimation(itemAnimation);
     }
 
-    public boolean onItemLongClick(AdapterView adapterView, View view, int i, long j) {
+    public boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
         // Row order here is Delete, Unhide and Restore, Rename.
-        final String[] strArr = new String[]{"Delete", "Unhide and Restore", "Rename"};
+        final String[] actionLabels = new String[]{"Delete", "Unhide and Restore", "Rename"};
         final Dialog dialog = new Dialog(getActivity(), R.style.CustomDialogTheme);
-        View inflate = getActivity().getLayoutInflater().inflate(R.layout.rider_dialog_restore_chooser, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.textView1);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.rider_dialog_restore_chooser, null);
+        TextView textView = (TextView) dialogView.findViewById(R.id.textView1);
         textView.setText("Select Action");
         textView.setTypeface(AppUtils.typeface);
-        ListView listView = (ListView) inflate.findViewById(R.id.lvDirs);
-        listView.setAdapter(new ArrayAdapter(GalleryFragment.this.context, R.layout.rider_list_item_layout, R.id.textView1, strArr));
-        listView.setOnItemClickListener(new ActionChooserItemClickListener(this, dialog, i));
-        dialog.setContentView(inflate);
+        ListView listView = (ListView) dialogView.findViewById(R.id.lvDirs);
+        listView.setAdapter(new ArrayAdapter(context, R.layout.rider_list_item_layout, R.id.textView1, actionLabels));
+        listView.setOnItemClickListener(new ActionChooserItemClickListener(this, dialog, position));
+        dialog.setContentView(dialogView);
         dialog.show();
         // Returning true consumes the long press, so no item click follows it.
         return true;

@@ -176,7 +176,7 @@ class MoveFilesTask extends AsyncTask<Void, Integer, File> {
         // reset.
         if ((progress - lastProgress) > 0 || progress == 0) {
             progressBar.setProgress(progress);
-            percentText.setText(new StringBuilder().append(progress).append("%").toString());
+            percentText.setText(progress + "%");
             lastProgress = progress;
         }
         super.onProgressUpdate(values);

@@ -11,6 +11,6 @@ class PageProgressLabelUpdater implements Runnable {
      * Shows copied files over total, so 3 of 10 reads "3/10".
      */
     public void run() {
-        this.task.countText.setText(new StringBuilder(String.valueOf(this.task.copiedCount)).append("/").append(this.task.fileCount).toString());
+        this.task.countText.setText(this.task.copiedCount + "/" + this.task.fileCount);
     }
 }

@@ -31,10 +31,10 @@ class RenameFolderClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String nname = nameInput.getText().toString();
+		String newName = nameInput.getText().toString();
 		// Empty input only shows a toast, and the dialog stays open.
-		if (nname.length() > 0) {
-			File newFile = new File(folder.getParentFile(), nname);
+		if (newName.length() > 0) {
+			File newFile = new File(folder.getParentFile(), newName);
 			// If the target already exists or the rename fails, the dialog stays open so another
 			// name can be tried.
 			if (newFile.exists()) {
@@ -45,7 +45,7 @@ class RenameFolderClickListener implements View.OnClickListener {
 				folder.delete();
 				// The in-memory item gets the new name and path, so the grid updates without
 				// reloading the folder list.
-				item.name = nname;
+				item.name = newName;
 				item.path = newFile.getAbsolutePath();
 				dialog.dismiss();
 				owner.adapter.notifyDataSetChanged();

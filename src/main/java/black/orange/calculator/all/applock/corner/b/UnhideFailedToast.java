@@ -10,9 +10,9 @@ class UnhideFailedToast implements Runnable {
     }
 
     /**
-     * Long toast (duration 1) on the application context when a file unhide fails.
+     * Long toast on the application context when a file unhide fails.
      */
     public void run() {
-        Toast.makeText(this.task.folderFragment.getActivity().getApplicationContext(), "Error ,File Unhide Failed..", 1).show();
+        Toast.makeText(this.task.folderFragment.getActivity().getApplicationContext(), "Error ,File Unhide Failed..", Toast.LENGTH_LONG).show();
     }
 }
