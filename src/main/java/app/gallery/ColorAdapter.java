@@ -21,9 +21,9 @@ public class ColorAdapter extends BaseAdapter {
     private int colors[];
     int selectedColor;
 
-    public ColorAdapter(Activity activity, int s[], int selected) {
+    public ColorAdapter(Activity activity, int colors[], int selected) {
         this.activity = activity;
-        this.colors = s;
+        this.colors = colors;
         this.selectedColor = selected;
     }
 

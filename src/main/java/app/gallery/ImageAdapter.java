@@ -37,7 +37,7 @@ public class ImageAdapter extends BaseAdapter {
 	SelectionListener listener;
 	boolean isVideo;
 	
-	public ImageAdapter(Context c, List items,boolean isV) {
+	public ImageAdapter(Context c, List items,boolean isVideo) {
 		super();
 		context = c;
 		this.items = items;
@@ -52,19 +52,17 @@ public class ImageAdapter extends BaseAdapter {
 		int w = screenWidth / 3 - MediaUtils.dpToPx(c, 15);
 		sqrParams = new FrameLayout.LayoutParams(w, w);
 		sqrParams.gravity = Gravity.CENTER;
-		this.isVideo=isV;
+		this.isVideo=isVideo;
 
 	}
 
 	public ArrayList getSelectedItems() {
-		ArrayList mSelectedItems;
-		mSelectedItems = new ArrayList();
+		ArrayList mSelectedItems = new ArrayList();
 		// The scan is skipped while selectedCount is 0, so checked flags set without the count are
 		// not returned.
 		if (selectedCount >= 1) {
 			for (Object item: items) {
-				ImageItem m;
-				m = (ImageItem) item;
+				ImageItem m = (ImageItem) item;
 				if (m.checked) 
 						mSelectedItems.add(m);
 				
@@ -87,8 +85,7 @@ public void setCheckVisibility(int checkVisibility) {
 	}
 
 	public ArrayList getSelectedPaths() {
-		ArrayList mSelectedPaths;
-		mSelectedPaths = new ArrayList();
+		ArrayList mSelectedPaths = new ArrayList();
 		if (selectedCount >= 1) {
 			for (Object item: items) {
 				ImageItem m = (ImageItem) item;

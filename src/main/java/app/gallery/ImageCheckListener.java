@@ -25,7 +25,7 @@ ImageCheckListener(ImageAdapter owner) {
             int pos = ((Integer) v.getTag()).intValue();
             // Flips the item's flag. The CheckBox toggles its own state on click, so the list is
             // not refreshed here.
-            checked = !((ImageItem) owner.items.get(pos)).checked ? true : false;
+            checked = !((ImageItem) owner.items.get(pos)).checked;
             ((ImageItem) owner.items.get(pos)).setChecked(checked);
             // updating count of selected items
             if (checked)

@@ -24,9 +24,9 @@ public class IntruderAdapter extends RecyclerView.Adapter{
 	 */
 	boolean hasHeader;
 	
-	public IntruderAdapter(Context context,ArrayList inter,boolean showHeader){
+	public IntruderAdapter(Context context,ArrayList intruders,boolean showHeader){
 		
-		intruders=inter;
+		this.intruders=intruders;
 		this.context=context;
 		this.hasHeader=showHeader;
 	}

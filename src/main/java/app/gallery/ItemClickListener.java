@@ -9,9 +9,9 @@ class ItemClickListener implements View.OnClickListener {
      */
     private final int position;
 
-    ItemClickListener(MenuAdapter owne, int pos) {
+    ItemClickListener(MenuAdapter owner, int pos) {
         super();
-        owner = owne;
+        this.owner = owner;
         this.position = pos;
     }
 
