@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16-21: the Pictures and Videos tabs of the vault, opened from the calculator with the code. */
+/** The Pictures and Videos tabs of the vault, opened from the calculator with the code. */
 @RunWith(RobolectricTestRunner.class)
 public class VaultFoldersTest {
     private static final Class<FolderFragment> PICTURES = FolderFragment.class;
@@ -144,7 +144,6 @@ public class VaultFoldersTest {
         idle();
     }
 
-    // job 16
     @Test
     public void createsFoldersFromTheButtonsAndRefusesBlankAndTakenNames() {
         new File(root, "Images1769/Pictures").mkdirs(); // and no Videos folder
@@ -173,7 +172,6 @@ public class VaultFoldersTest {
         assertEquals("Error!! Directory already exists.", ShadowToast.getTextOfLatestToast());
     }
 
-    // job 17
     @Test
     public void renamesTheDefaultFoldersOfBothTabs() throws IOException {
         hide("Images1769/Pictures", "a.jpg", sdcard);
@@ -223,7 +221,6 @@ public class VaultFoldersTest {
         assertEquals(asList("Videos (1)"), tiles(VIDEOS));
     }
 
-    // job 18
     @Test
     public void deletesAFolderWithItsFilesAndRecordsAfterConfirming() throws IOException {
         hide("Images1769/Pictures", "a.jpg", sdcard);
@@ -242,7 +239,6 @@ public class VaultFoldersTest {
         assertEquals(View.VISIBLE, tab(VIDEOS).findViewById(R.id.btnAddFolder1).getVisibility());
     }
 
-    // job 19
     @Test
     public void unhidesAPictureFolderToTheOriginalPath() throws IOException {
         File camera = new File(sdcard, "DCIM");
@@ -314,7 +310,6 @@ public class VaultFoldersTest {
         assertTrue(worker.awaitTermination(5, TimeUnit.SECONDS));
     }
 
-    // job 20
     @Test
     public void unhidesAVideoFolderThroughTheExportTask() throws IOException {
         hide("Videos1769/Clips", "v.mp4", new File(sdcard, "Movies"));
@@ -339,7 +334,7 @@ public class VaultFoldersTest {
         assertEquals(asList("Videos (0)"), tiles(VIDEOS));
     }
 
-    // job 21 (its start: the viewer is the album viewer's)
+    // Its start: the viewer is the album viewer's
     @Test
     public void tappingATileOpensTheAlbumViewerWithTheFolderPath() {
         openVault();

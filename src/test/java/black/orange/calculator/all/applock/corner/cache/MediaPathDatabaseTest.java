@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 56: the original folder of a hidden file is kept, returned and deleted. */
+/** The original folder of a hidden file is kept, returned and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPathDatabaseTest {
     @Test
