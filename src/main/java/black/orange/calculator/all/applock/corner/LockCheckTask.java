@@ -26,7 +26,7 @@ class LockCheckTask extends TimerTask {
             // foreground, unless keepOpen is set. A null foreground package (no usage access)
             // names no other package.
             String foreground = AppLockUtils.getForegroundAppPackage(activity.getApplicationContext());
-            if ((AppLockUtils.isActive(activity.keyguard)
+            if ((AppLockUtils.isKeyguardLocked(activity.keyguard)
                     || foreground != null && !foreground.equals(
                             activity.getPackageName()))
                     && (activity.keepOpen == false)) {

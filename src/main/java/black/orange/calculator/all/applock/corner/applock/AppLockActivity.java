@@ -46,18 +46,18 @@ public class AppLockActivity extends Activity implements View.OnClickListener {
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     Window window;
-    int statusBarColor, swipeThreshold, touchStartX, touchEndX, screenWidth, screenHeight, effectType;
-    String hidingInProgress;
+    int statusBarColor, swipeThreshold, touchStartX, touchEndX, screenWidth, screenHeight, photoRotation;
+    String intruderDir;
     Camera camera;
     SoundPool shutterSound;
     private int shutterSoundId, tryCount, wrongTries;
     private String password;
     private EditText codeText;
 
-    // effectType is the front camera's orientation: turning the picture by it sets it upright.
-    static Bitmap applyEffect(Bitmap bitmap, int effectType) {
+    // photoRotation is the front camera's orientation: turning the picture by it sets it upright.
+    static Bitmap rotatePhoto(Bitmap bitmap, int degrees) {
         Matrix matrix = new Matrix();
-        matrix.postRotate(effectType);
+        matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
@@ -90,7 +90,7 @@ public class AppLockActivity extends Activity implements View.OnClickListener {
         screenHeight = metrics.heightPixels;
         tryCount = prefs.getInt("tryCount", 3);
         soundEnabled = prefs.getBoolean("shutterSound", false);
-        hidingInProgress = getFilesDir() + "/intruder/";
+        intruderDir = getFilesDir() + "/intruder/";
         if (prefs.getBoolean("intruderSelfie", false)) {
             openFrontCamera();
         }
@@ -115,7 +115,7 @@ public class AppLockActivity extends Activity implements View.OnClickListener {
                     return; // in use by another app: no photo
                 }
                 camera.setErrorCallback(new CameraErrorCallback(this, id));
-                effectType = info.orientation;
+                photoRotation = info.orientation;
                 ((ViewStub) findViewById(R.id.camViewStub)).inflate();
                 if (soundEnabled) {
                     shutterSound = new SoundPool.Builder().build();

@@ -54,7 +54,7 @@ public final class AppLockUtils {
     }
 
     // true while the keyguard locks the phone
-    public static boolean isActive(KeyguardManager keyguardManager) {
+    public static boolean isKeyguardLocked(KeyguardManager keyguardManager) {
         return keyguardManager.isKeyguardLocked();
     }
 

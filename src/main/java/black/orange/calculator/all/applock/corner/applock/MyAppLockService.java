@@ -38,7 +38,7 @@ public class MyAppLockService extends Service {
     UsageStatsManager usageStatsManager;
     ActivityManager activityManager;
     PowerManager powerManager;
-    BroadcastReceiver screenReceiver;
+    BroadcastReceiver commandReceiver;
     SharedPreferences preferences;
     boolean isStopping;
     String homePackage;
@@ -89,7 +89,7 @@ public class MyAppLockService extends Service {
 
     final void shutdown() {
         isStopping = true;
-        unregisterReceiver(screenReceiver);
+        unregisterReceiver(commandReceiver);
         stopForeground(true);
         stopSelf();
     }
@@ -123,11 +123,11 @@ public class MyAppLockService extends Service {
         final ResolveInfo res = getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         homePackage = res.activityInfo.packageName;
 
-        screenReceiver = new AppLockReceiver(this);
+        commandReceiver = new AppLockReceiver(this);
         IntentFilter actions = new IntentFilter(AppLockUtils.refreshListAction);
         actions.addAction(AppLockUtils.stopServiceAction);
         actions.addAction(AppLockUtils.removeAppAction);
-        registerReceiver(screenReceiver, actions);
+        registerReceiver(commandReceiver, actions);
         loadLockedPackages();
         timerTask = new AppCheckTask(this);
         timer = new Timer();
@@ -152,7 +152,7 @@ public class MyAppLockService extends Service {
             e.printStackTrace();
         }
         if (!isStopping) {
-            unregisterReceiver(screenReceiver);
+            unregisterReceiver(commandReceiver);
             Intent intent = new Intent("sure.unstoppable.service");
             sendBroadcast(intent);
         }

@@ -37,7 +37,7 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
 
         // The directory is created before any write, and the result of mkdirs is not checked. If
         // creation fails, opening the stream fails and one of the catch branches below runs.
-        File dir = new File(host.activity.hidingInProgress);
+        File dir = new File(host.activity.intruderDir);
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -46,9 +46,9 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
         // the earlier.
         String timeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(Calendar.getInstance().getTime());
-        // The path is built by plain concatenation, so hidingInProgress must end with a separator.
+        // The path is built by plain concatenation, so intruderDir must end with a separator.
         // Otherwise the file lands beside the directory instead of inside it.
-        String mPath = host.activity.hidingInProgress + timeStamp + ".jpg";
+        String photoPath = host.activity.intruderDir + timeStamp + ".jpg";
         FileOutputStream outStream = null;
 
         // writing the raw image data to the file first
@@ -57,7 +57,7 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
 
             // The raw bytes are written first. On success, the block below the try rewrites the
             // same path with a downsampled, processed version.
-            outStream = new FileOutputStream(mPath);
+            outStream = new FileOutputStream(photoPath);
 
             try {
                 // If the raw write throws, the catch branches redo the full decode, compress and
@@ -83,10 +83,10 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
                 options.inInputShareable = true;
                 bmp = BitmapFactory.decodeByteArray(imageData, 0,
                         imageData.length, options);
-                bmp = AppLockActivity.applyEffect(bmp, host.activity.effectType);
+                bmp = AppLockActivity.rotatePhoto(bmp, host.activity.photoRotation);
 
                 // saving the compressed version of clicked image in a file
-                outStream = new FileOutputStream(mPath);
+                outStream = new FileOutputStream(photoPath);
                 // Re-encodes the image as JPEG at quality 90.
                 bmp.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
                 outStream.close();
@@ -108,7 +108,7 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
                     } catch (PackageManager.NameNotFoundException m) {
                     }
                 }
-                record.saveRecord(mPath, timeStamp, currentAppName);
+                record.saveRecord(photoPath, timeStamp, currentAppName);
                 // "isNew" is committed synchronously, which is acceptable here because this runs
                 // on a background thread.
                 host.activity.prefsEditor.putBoolean("isNew", true);
@@ -132,10 +132,10 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
                 options.inInputShareable = true;
                 bmp = BitmapFactory.decodeByteArray(imageData, 0,
                         imageData.length, options);
-                bmp = AppLockActivity.applyEffect(bmp, host.activity.effectType);
+                bmp = AppLockActivity.rotatePhoto(bmp, host.activity.photoRotation);
 
                 // saving the compressed version of clicked image in a file
-                outStream = new FileOutputStream(mPath);
+                outStream = new FileOutputStream(photoPath);
                 bmp.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
                 outStream.close();
                 outStream.flush();
@@ -157,7 +157,7 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
                         currentAppName = null;
                     }
                 }
-                record.saveRecord(mPath, timeStamp, currentAppName);
+                record.saveRecord(photoPath, timeStamp, currentAppName);
                 host.activity.prefsEditor.putBoolean("isNew", true);
                 host.activity.prefsEditor.commit();
                 bmp.recycle();
@@ -176,12 +176,12 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
             options.inJustDecodeBounds = false;
             options.inPurgeable = true;
             options.inInputShareable = true;
-            Bitmap bmp = AppLockActivity.applyEffect(BitmapFactory.decodeByteArray(imageData, 0,
-                    imageData.length, options), host.activity.effectType);
+            Bitmap bmp = AppLockActivity.rotatePhoto(BitmapFactory.decodeByteArray(imageData, 0,
+                    imageData.length, options), host.activity.photoRotation);
 
             // saving the compressed version of clicked image in a file
             try {
-                outStream = new FileOutputStream(mPath);
+                outStream = new FileOutputStream(photoPath);
             } catch (FileNotFoundException ex2) {
                 ex2.printStackTrace();
                 return null;
@@ -214,7 +214,7 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
             } else {
                 currentAppName = "Bluetooth";
             }
-            record.saveRecord(mPath, timeStamp, currentAppName);
+            record.saveRecord(photoPath, timeStamp, currentAppName);
             host.activity.prefsEditor.putBoolean("isNew", true);
             host.activity.prefsEditor.commit();
             bmp.recycle();
@@ -231,12 +231,12 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
             options.inJustDecodeBounds = false;
             options.inPurgeable = true;
             options.inInputShareable = true;
-            Bitmap bmp = AppLockActivity.applyEffect(BitmapFactory.decodeByteArray(imageData, 0,
-                    imageData.length, options), host.activity.effectType);
+            Bitmap bmp = AppLockActivity.rotatePhoto(BitmapFactory.decodeByteArray(imageData, 0,
+                    imageData.length, options), host.activity.photoRotation);
 
             // saving the compressed version of clicked image in a file
             try {
-                outStream = new FileOutputStream(mPath);
+                outStream = new FileOutputStream(photoPath);
             } catch (FileNotFoundException ex2) {
                 ex2.printStackTrace();
                 return null;
@@ -269,7 +269,7 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
                     m.printStackTrace();
                 }
             }
-            record.saveRecord(mPath, timeStamp, currentAppName);
+            record.saveRecord(photoPath, timeStamp, currentAppName);
             host.activity.prefsEditor.putBoolean("isNew", true);
             host.activity.prefsEditor.commit();
             bmp.recycle();
@@ -288,17 +288,17 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
         options.inInputShareable = true;
         bmp = BitmapFactory.decodeByteArray(imageData, 0,
                 imageData.length, options);
-        // If the effect throws, the exception is swallowed and the unprocessed decoded bitmap is
+        // If the rotation throws, the exception is swallowed and the unprocessed decoded bitmap is
         // saved instead.
         try {
-            bmp = AppLockActivity.applyEffect(bmp, host.activity.effectType);
+            bmp = AppLockActivity.rotatePhoto(bmp, host.activity.photoRotation);
         } catch (Exception e) {
         }
 
         try {
-            // Opening the stream truncates the raw file at mPath before the compressed bytes are
+            // Opening the stream truncates the raw file at photoPath before the compressed bytes are
             // written.
-            FileOutputStream compressedStream = new FileOutputStream(mPath);
+            FileOutputStream compressedStream = new FileOutputStream(photoPath);
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, compressedStream);
             compressedStream.close();
             compressedStream.flush();
@@ -325,7 +325,7 @@ class PhotoSaveTask extends AsyncTask<Void, Void, Void> {
                     currentAppName = null;
                 }
             }
-            record.saveRecord(mPath, timeStamp, currentAppName);
+            record.saveRecord(photoPath, timeStamp, currentAppName);
             host.activity.prefsEditor.putBoolean("isNew", true);
             host.activity.prefsEditor.commit();
             bmp.recycle();
