@@ -127,7 +127,7 @@ public class AppListAdapter extends BaseAdapter {
                 item.icon = app.loadIcon(pm);
                 if (settings.contains(app.packageName)) {
                     item.category = R.string.rider_applist_tit_important;
-                } else if (Build.VERSION.SDK_INT >= 26 && app.category == ApplicationInfo.CATEGORY_SOCIAL) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && app.category == ApplicationInfo.CATEGORY_SOCIAL) {
                     item.category = R.string.rider_applist_tit_social;
                 } else if ((app.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                     item.category = R.string.rider_applist_tit_system;

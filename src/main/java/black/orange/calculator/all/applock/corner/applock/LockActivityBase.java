@@ -14,6 +14,6 @@ class LockActivityBase implements Camera.PictureCallback {
 
     @Override
     public void onPictureTaken(byte[] data, Camera camera) {
-        new PhotoSaveTask(this, data).execute(new Void[0]);
+        new PhotoSaveTask(this, data).execute();
     }
 }

@@ -19,18 +19,18 @@ class SwipeTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             default:
                 return false;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 activity.touchStartX = ((int) event.getX());
                 if (activity.swipeThreshold < 50) {
                     activity.swipeThreshold = 200;
                 }
                 return false;
-            case 1:
+            case MotionEvent.ACTION_UP:
         }
         activity.touchEndX = ((int) event.getX());
         if (activity.touchEndX - activity.touchStartX >= activity.swipeThreshold) {
             this.view.setVisibility(View.GONE);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 activity.window = activity.getWindow();
                 activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 activity.window.setStatusBarColor(activity.statusBarColor);
