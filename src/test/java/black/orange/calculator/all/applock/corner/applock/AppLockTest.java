@@ -183,7 +183,6 @@ public class AppLockTest {
         return lock;
     }
 
-    // job 38
     @Test
     public void tapOnAnAppLocksItAndLeavingTheVaultStartsTheService() {
         ActivityController<MainActivity> vault = applockTab();
@@ -239,7 +238,6 @@ public class AppLockTest {
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(vault).getNextStartedActivity().getAction());
     }
 
-    // job 39
     @Test
     public void bootUnfreezesAndRestartsTheService() {
         prefs.edit().putBoolean("isFrozen", true).putBoolean("startApplock", false).commit();
@@ -283,7 +281,6 @@ public class AppLockTest {
         assertNull(startedService());
     }
 
-    // job 40
     @Test
     public void lockedAppInFrontAsksForTheCodeUntilRelocked() {
         store.setLockState(CHAT, 1);
@@ -334,7 +331,7 @@ public class AppLockTest {
         assertNotNull(lockScreen(started()));
     }
 
-    // job 45: with a relock interval of 30 seconds, the unlocked app stays open until 30 seconds after it was left.
+    // With a relock interval of 30 seconds, the unlocked app stays open until 30 seconds after it was left.
     @Test
     public void relockIntervalKeepsTheLeftAppOpenForItsTime() {
         Rider_SettingActivity settings = Robolectric.buildActivity(Rider_SettingActivity.class).setup().get();
@@ -397,7 +394,6 @@ public class AppLockTest {
         assertEquals(View.GONE, cover.getVisibility());
     }
 
-    // job 41
     @Test
     public void wifiSwitchedOnIsUndoneUntilTheCode() {
         prefs.edit().putBoolean("wifiLock", true).commit();
@@ -429,7 +425,6 @@ public class AppLockTest {
         assertFalse(prefs.getBoolean("btDisabled", true));
     }
 
-    // job 42
     @Test
     public void newAppIsOfferedForLockingWhenLockNewAppsIsOn() throws Exception {
         Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + CHAT));
@@ -446,7 +441,6 @@ public class AppLockTest {
         assertEquals(AppLockUtils.refreshListAction, lastBroadcast().getAction());
     }
 
-    // job 43
     @Test
     public void removedAppLeavesTheStoreAndTheService() throws Exception {
         store.setLockState(CHAT, 1);

@@ -60,7 +60,7 @@ import black.orange.calculator.all.applock.corner.Rider_ExpandIntruderActivity;
 import black.orange.calculator.all.applock.corner.b.FolderFragment;
 import black.orange.calculator.all.applock.corner.cache.IntruderRecordStore;
 
-/** Jobs 48-50: the intruder photo on the lock screen, the intruder list and photo, their settings. */
+/** The intruder photo on the lock screen, the intruder list and photo, their settings. */
 @RunWith(RobolectricTestRunner.class)
 public class IntruderTest {
     private static final String CHAT = "com.example.chat";
@@ -113,7 +113,6 @@ public class IntruderTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    // job 48
     @Test
     public void theThirdWrongCodeOverALockedAppTakesAPhoto() {
         prefs.edit().putBoolean("intruderSelfie", true).commit();
@@ -191,7 +190,6 @@ public class IntruderTest {
         assertFalse(audio.isStreamMute(AudioManager.STREAM_SYSTEM));
     }
 
-    // job 49
     @Test
     public void theVaultShowsTheNewPhotoWhichCanBeSavedAndDeleted() throws Exception {
         File photo = new File(app.getFilesDir(), "intruder/2026-01-02 03:04:05.jpg");
@@ -246,7 +244,6 @@ public class IntruderTest {
         return names;
     }
 
-    // job 50
     @Test
     public void settingsFromTheListAreStoredShownAndFollowed() {
         Rider_AppIntruderActivity list = Robolectric.buildActivity(Rider_AppIntruderActivity.class).setup().get();
