@@ -27,7 +27,7 @@ public class FileListLoader {
 	 * A path that names no readable directory, such as a vault folder not made yet, gives an empty
 	 * list. Only direct children are listed, with no filtering.
 	 */
-	ArrayList listFiles2(String path) {
+	ArrayList listFolderItems(String path) {
 		ArrayList fileList = new ArrayList();
 		File f = new File(path);
 		File[] files = f.listFiles();

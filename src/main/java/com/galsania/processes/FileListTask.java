@@ -26,7 +26,7 @@ class FileListTask extends AsyncTask<Void, Void, Void> {
 					+ "/calculatorlockvoult";
 		// A path under 5 characters, such as "/abc", is replaced, and the replacement is written
 		// back for later users. The result goes into the shared static list.
-		FileListLoader.loadedFiles = loader.listFiles2(CalcUtils.vaultPath);
+		FileListLoader.loadedFiles = loader.listFolderItems(CalcUtils.vaultPath);
 		return null;
 	}
 

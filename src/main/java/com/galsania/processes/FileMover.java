@@ -7,18 +7,18 @@ import com.ixleza.FileStateCallback;
 import java.util.ArrayList;
 
 /**
- * Moves paths into destFolder by renaming them, without copying. title holds the oldRoot argument.
+ * Moves paths into destFolder by renaming them, without copying.
  */
 public class FileMover {
 
 	Activity activity;
-	String title;
+	String oldRoot;
 	String destFolder;
 	ArrayList paths = new ArrayList();
 	
 	public FileMover(Activity activity,String oldRoot,String newFolder,ArrayList paths) {
 		this.activity = activity;
-		this.title = oldRoot;
+		this.oldRoot = oldRoot;
 		this.destFolder = newFolder;
 		this.paths = paths; 
 		

@@ -41,7 +41,7 @@ public class HideFilesTask extends AsyncTask<Void, Integer, Boolean> {
 	ProgressBar progressBar;
 	ResultCallback resultCallback;
 
-	MediaPathDatabase mediaScanner;
+	MediaPathDatabase mediaDatabase;
 
 	ProgressDialog progressDialog;
 	boolean deleteSource;
@@ -53,7 +53,7 @@ public class HideFilesTask extends AsyncTask<Void, Integer, Boolean> {
 		this.resultCallback = moveCallback;
 		// This task creates its own MediaPathDatabase, while the move tasks receive one from the
 		// caller.
-		mediaScanner = new MediaPathDatabase(activity);
+		mediaDatabase = new MediaPathDatabase(activity);
 		this.deleteSource = deleteSource;
 		this.files = files;
 	}
@@ -95,7 +95,7 @@ public class HideFilesTask extends AsyncTask<Void, Integer, Boolean> {
 
 		// The record is saved before the optional delete, so it exists whether or not the source
 		// is kept.
-		mediaScanner.saveFile(f2.getName(), f.getParent());
+		mediaDatabase.saveFile(f2.getName(), f.getParent());
 		// With deleteSource false, the original stays in place and only a copy is made.
 		if (deleteSource) {
 			if (!f.delete()) {
@@ -121,7 +121,7 @@ public class HideFilesTask extends AsyncTask<Void, Integer, Boolean> {
 				doneCount++;
 				// The counter update is posted because views belong to the UI thread.
 				activity.runOnUiThread(new HideCountRunnable(this));
-				mediaScanner.saveFile(name, f.getParent());
+				mediaDatabase.saveFile(name, f.getParent());
 			} catch (IOException e) {
 				// On failure a toast is posted, the dialog is closed, and the loop ends. Files
 				// copied earlier remain.

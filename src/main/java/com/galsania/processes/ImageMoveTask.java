@@ -45,16 +45,16 @@ public class ImageMoveTask extends AsyncTask<Void, Integer, Boolean> {
 	TextView countView, progressView;
 	ProgressBar progressBar;
 
-	MediaPathDatabase mediaScanner;
+	MediaPathDatabase mediaDatabase;
 
 	ProgressDialog progressDialog;
 	MoveCallback callback;
 
 	public ImageMoveTask(Activity context, ArrayList files, String targetDir,
-			MediaPathDatabase mediaScanner, MoveCallback moveCallback) {
+			MediaPathDatabase mediaDatabase, MoveCallback moveCallback) {
 		this.files = files;
 		this.activity = context;
-		this.mediaScanner = mediaScanner;
+		this.mediaDatabase = mediaDatabase;
 		this.targetDir = targetDir;
 		callback = moveCallback;
 	}
@@ -103,7 +103,7 @@ public class ImageMoveTask extends AsyncTask<Void, Integer, Boolean> {
 			FileUtils.deleteQuietly(f);
 		}
 
-		mediaScanner.saveFile(f2.getName(), f.getParent());
+		mediaDatabase.saveFile(f2.getName(), f.getParent());
 		CalcUtils.scanFile(activity, f, "image/*");
 	}
 
@@ -118,7 +118,7 @@ public class ImageMoveTask extends AsyncTask<Void, Integer, Boolean> {
 				doneCount++;
 				// The counter view may only be touched on the UI thread, so its update is posted.
 				activity.runOnUiThread(new ImageCountRunnable(this));
-				mediaScanner.saveFile(name, f.getParent());
+				mediaDatabase.saveFile(name, f.getParent());
 				// Entries are added only after a successful copy, so the lists hold exactly the
 				// files already moved.
 				movedSources.add(file);

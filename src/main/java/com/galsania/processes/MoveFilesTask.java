@@ -38,7 +38,7 @@ public class MoveFilesTask extends AsyncTask<Void, Integer, Boolean>{
 	ArrayList files;
 	ResultCallback callback;
 	String errorMessage;
-	MediaPathDatabase scanner;
+	MediaPathDatabase mediaDatabase;
 	ProgressBar progressBar;
 	ProgressDialog progressDialog;
 	TextView countText,progressText;
@@ -52,7 +52,7 @@ public class MoveFilesTask extends AsyncTask<Void, Integer, Boolean>{
 		this.files = files;
 		this.activity = activity;
 		this.callback = callback;
-		this.scanner = new MediaPathDatabase(activity);
+		this.mediaDatabase = new MediaPathDatabase(activity);
 		this.deleteOriginal = deleteOriginal;
 	}
 	
@@ -96,7 +96,7 @@ public class MoveFilesTask extends AsyncTask<Void, Integer, Boolean>{
 	        out.close();
 	        in.close();
 	        
-	        scanner.saveFile(dst.getName(), src.getParent());
+	        mediaDatabase.saveFile(dst.getName(), src.getParent());
 	        
 		        if(deleteOriginal){
 			
@@ -145,7 +145,7 @@ public class MoveFilesTask extends AsyncTask<Void, Integer, Boolean>{
 				activity.runOnUiThread(new ProgressCountUpdater(this));
 			
 			// Runs even when copyFile failed for this path.
-			scanner.saveFile(fileName, source.getParent());
+			mediaDatabase.saveFile(fileName, source.getParent());
 		}
 		
 		// False once any copy failed, so callback.onFailure is reached.

@@ -41,16 +41,16 @@ public class VideoMoveTask extends AsyncTask<Void, Integer, Boolean> {
 	TextView countView, progressView;
 	ProgressBar progressBar;
 
-	MediaPathDatabase mediaScanner;
+	MediaPathDatabase mediaDatabase;
 
 	ProgressDialog progressDialog;
 	MoveCallback callback;
 
 	public VideoMoveTask(Activity context, ArrayList files, String targetDir,
-			MediaPathDatabase mediaScanner, MoveCallback moveCallback) {
+			MediaPathDatabase mediaDatabase, MoveCallback moveCallback) {
 		this.files = files;
 		this.activity = context;
-		this.mediaScanner = mediaScanner;
+		this.mediaDatabase = mediaDatabase;
 		this.targetDir = targetDir;
 		callback = moveCallback;
 	}
@@ -97,7 +97,7 @@ public class VideoMoveTask extends AsyncTask<Void, Integer, Boolean> {
 				FileUtils.deleteQuietly(f);
 			}
 
-			mediaScanner.saveFile(f2.getName(), f.getParent());
+			mediaDatabase.saveFile(f2.getName(), f.getParent());
 			CalcUtils.scanFile(activity, f, "video/*");
 			return true;
 		} catch (IOException e) {
@@ -120,7 +120,7 @@ public class VideoMoveTask extends AsyncTask<Void, Integer, Boolean> {
 				continue;
 			doneCount++;
 			activity.runOnUiThread(new VideoCountRunnable(this));
-			mediaScanner.saveFile(name, f.getParent());
+			mediaDatabase.saveFile(name, f.getParent());
 			movedSources.add(file);
 			movedTargets.add(targetDir + "/" + name);
 		}

@@ -39,7 +39,7 @@ public class VideoMoveTask2 extends AsyncTask<Void, Integer, Void> {
 	Activity activity;
 	File sourceFile,targetFile;
 	ArrayList files;
-	MediaPathDatabase scanner;
+	MediaPathDatabase mediaDatabase;
 	MoveListener listener;
 	String destFolder;
 
@@ -50,32 +50,32 @@ public class VideoMoveTask2 extends AsyncTask<Void, Integer, Void> {
 	int totalCount;
 	int lastProgress = -1;
 	boolean singleFile = false;
-	boolean scanAfter;
+	boolean deleteGalleryCopy;
 	
 	/**
-	 * Single-pair form: src is copied to dst as given, and scanAfter controls the post-move media
+	 * Single-pair form: src is copied to dst as given, and deleteGalleryCopy controls the post-move media
 	 * check.
 	 */
-	public VideoMoveTask2(Activity activity,File src,File dst,String newFileName,boolean scanAfter,MoveListener listener){
+	public VideoMoveTask2(Activity activity,File src,File dst,String newFileName,boolean deleteGalleryCopy,MoveListener listener){
 
 		this.singleFile = true;
 		this.sourceFile = src;
 		this.targetFile = dst;
 		
-		this.scanAfter = scanAfter;
+		this.deleteGalleryCopy = deleteGalleryCopy;
 		this.activity = activity;
 		this.listener = listener;
-		this.scanner = new MediaPathDatabase(activity);
+		this.mediaDatabase = new MediaPathDatabase(activity);
 		
 	}
 	
 	/**
-	 * List form: scanAfter stays false, so finishTransfer skips the media query.
+	 * List form: deleteGalleryCopy stays false, so finishTransfer skips the media query.
 	 */
 	public VideoMoveTask2(Activity activity,String destFolder, ArrayList<String> files,MoveListener listener) {
 		this.files = files;
 		this.activity = activity;
-		this.scanner = new MediaPathDatabase(activity);
+		this.mediaDatabase = new MediaPathDatabase(activity);
 
 		this.listener = listener;
 		this.destFolder = destFolder;
@@ -125,7 +125,7 @@ public class VideoMoveTask2 extends AsyncTask<Void, Integer, Void> {
 			if(!src.delete())
 				FileUtils.deleteQuietly(src);
 			
-			scanner.saveFile(dst.getName(), src.getParent());
+			mediaDatabase.saveFile(dst.getName(), src.getParent());
 			
 			// Called on the worker thread, once per completed copy.
 			listener.onFileMoved(dst.getAbsolutePath());
@@ -188,7 +188,7 @@ public class VideoMoveTask2 extends AsyncTask<Void, Integer, Void> {
 		
 		listener.onMoveFinished();
 		
-		if(this.scanAfter){
+		if(this.deleteGalleryCopy){
 	        // Sorted newest first by DATE_TAKEN, so the first row is the most recent video.
 	        Cursor cursor = activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[] { MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.DATE_TAKEN, MediaStore.Video.Media.MIME_TYPE }, null, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
 	        // An empty media store, or a newest row without a file path, leaves nothing to delete.
