@@ -9,8 +9,8 @@ import android.widget.TextView;
 class CountIncrementRunnable implements Runnable {
 	final VideoMoveTask2 task;
 	
-	CountIncrementRunnable(VideoMoveTask2 videoMoveTask2) {
-	    task = videoMoveTask2;
+	CountIncrementRunnable(VideoMoveTask2 task) {
+	    this.task = task;
 	}
 
 	@Override

@@ -207,13 +207,13 @@ public class MoveFilesTask extends AsyncTask<Void, Integer, Boolean>{
 		progressDialog.setContentView(view);
 		progressDialog.setCancelable(false);
 		progressBar = (ProgressBar)view.findViewById(R.id.progressBar1);
-		TextView textView1 = (TextView)view.findViewById(R.id.textView2);
+		TextView headTv = (TextView)view.findViewById(R.id.textView2);
 		countText = (TextView) view.findViewById(R.id.tvCount);
 		progressText = (TextView) view.findViewById(R.id.tvProgress);
 		totalCount = files.size();
 		countText.setText("1/"+totalCount);
 		Animation slideDown = AnimationUtils.loadAnimation(activity, R.anim.textslidedown);
-		textView1.startAnimation(slideDown);
+		headTv.startAnimation(slideDown);
 		super.onPreExecute();
 	}
 }

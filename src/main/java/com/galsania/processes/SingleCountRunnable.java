@@ -8,8 +8,8 @@ import android.widget.TextView;
 class SingleCountRunnable implements Runnable {
 	final VideoMoveTask2 task;
 	
-	SingleCountRunnable(VideoMoveTask2 videoMoveTask2) {
-	    task = videoMoveTask2;
+	SingleCountRunnable(VideoMoveTask2 task) {
+	    this.task = task;
 	}
 
 	@Override

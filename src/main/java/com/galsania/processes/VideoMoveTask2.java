@@ -259,7 +259,7 @@ public class VideoMoveTask2 extends AsyncTask<Void, Integer, Void> {
 		progressDialog.setContentView(view);
 		progressDialog.setCancelable(false);
 		progressBar = (ProgressBar)view.findViewById(R.id.progressBar1);
-		TextView textView1 = (TextView)view.findViewById(R.id.textView2);
+		TextView headTv = (TextView)view.findViewById(R.id.textView2);
 		progressText = (TextView) view.findViewById(R.id.tvProgress);
 		countText = (TextView) view.findViewById(R.id.tvCount);
 		
@@ -272,7 +272,7 @@ public class VideoMoveTask2 extends AsyncTask<Void, Integer, Void> {
 		}
 		
 		Animation slideDown = AnimationUtils.loadAnimation(activity, R.anim.textslidedown);
-		textView1.startAnimation(slideDown);
+		headTv.startAnimation(slideDown);
 		listener.onMoveStarted();
 		super.onPreExecute();
 	}
