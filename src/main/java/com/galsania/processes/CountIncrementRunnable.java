@@ -1,7 +1,5 @@
 package com.galsania.processes;
 
-import android.widget.TextView;
-
 /**
  * Shows "currentIndex/totalCount" and then increments currentIndex, e.g. it displays "1/4" and
  * leaves 2 for the next file.
@@ -16,14 +14,8 @@ class CountIncrementRunnable implements Runnable {
 	@Override
 	public void run()
 	{
-	    VideoMoveTask2 videomovetask2 = task;
-	    TextView textview = videomovetask2.countText;
-	    String s = (new StringBuilder(String.valueOf(videomovetask2.currentIndex))).append("/").toString();
-	    videomovetask2 = task;
-	    s = (new StringBuilder(String.valueOf(s))).append(videomovetask2.totalCount).toString();
-	    textview.setText(s);
-	    videomovetask2 = task;
-	    videomovetask2.currentIndex++;
+	    task.countText.setText(task.currentIndex + "/" + task.totalCount);
+	    task.currentIndex++;
 	}
 	
 }

@@ -1,7 +1,5 @@
 package com.galsania.processes;
 
-import android.widget.TextView;
-
 /**
  * Shows the fixed count "1/1" for single-file mode and never reads currentIndex.
  */
@@ -15,12 +13,7 @@ class SingleCountRunnable implements Runnable {
 	@Override
 	public void run()
 	{
-	    VideoMoveTask2 videomovetask2 = task;
-	    TextView textview = videomovetask2.countText;
-	    String s = (new StringBuilder("1")).append("/").toString();
-	    s = (new StringBuilder(String.valueOf(s))).append("1").toString();
-	    textview.setText(s);
-		  
+	    task.countText.setText("1/1");
 	}
 	
 }

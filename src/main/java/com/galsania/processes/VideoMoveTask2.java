@@ -31,7 +31,7 @@ import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 
 /**
- * Moves videos by copying and then deleting the source. It works on one source/target pair or on a
+ * Moves files by copying and then deleting the source (the album screen uses it for camera captures). It works on one source/target pair or on a
  * list into destFolder, and reports to a MoveListener.
  */
 public class VideoMoveTask2 extends AsyncTask<Void, Integer, Void> {
@@ -198,8 +198,6 @@ public class VideoMoveTask2 extends AsyncTask<Void, Integer, Void> {
 		        String lastVideoPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
 		        
 		        File lastVideoFile = new File(lastVideoPath);
-		        // Same path as lastVideoFile, kept for the scan after the delete.
-		        File lastOldVideoFile = new File(lastVideoPath);
 		        
 		        // Both times are truncated to whole minutes, e.g. 10:04:59 and 10:00:01 give a
 		        // difference of 4.
@@ -209,10 +207,10 @@ public class VideoMoveTask2 extends AsyncTask<Void, Integer, Void> {
 		        long diff = (nowMinutes-modifiedMinutes);
 		        
 		        // removes the newest video if it was modified less than five minutes ago
-		        if((int)diff < 5){
+		        if(diff < 5){
 			        lastVideoFile.delete();
 			        
-			        AppUtils.scanFile(activity, lastOldVideoFile, "video/*");
+			        AppUtils.scanFile(activity, lastVideoFile, "video/*");
 		        }
 	        }
 	        if(cursor != null)
