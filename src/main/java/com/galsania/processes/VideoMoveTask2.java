@@ -31,8 +31,9 @@ import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 
 /**
- * Moves files by copying and then deleting the source (the album screen uses it for camera captures). It works on one source/target pair or on a
- * list into destFolder, and reports to a MoveListener.
+ * Moves files by copying and then deleting the source (the album screen uses it for camera
+ * captures). It works on one source/target pair or on a list into destFolder, and reports to a
+ * MoveListener.
  */
 public class VideoMoveTask2 extends AsyncTask<Void, Integer, Void> {
 
@@ -53,8 +54,8 @@ public class VideoMoveTask2 extends AsyncTask<Void, Integer, Void> {
 	boolean deleteGalleryCopy;
 	
 	/**
-	 * Single-pair form: src is copied to dst as given, and deleteGalleryCopy controls the post-move media
-	 * check.
+	 * Single-pair form: src is copied to dst as given, and deleteGalleryCopy controls the post-move
+	 * media check.
 	 */
 	public VideoMoveTask2(Activity activity,File src,File dst,String newFileName,boolean deleteGalleryCopy,MoveListener listener){
 
