@@ -121,22 +121,22 @@ public class AlbumAdapter extends BaseAdapter {
         		viewHolder = (AlbumViewHolder) convertView.getTag();
         }
       
-		String text = ((ImageItem)albums.get(position)).name;
-		String text1;
+		String name = ((ImageItem)albums.get(position)).name;
+		String label;
 		
 		// Names over 12 characters keep 12 and get "..", e.g. "Camera Uploads" becomes "Camera
 		// Uploa..".
-		if(text.length()>12){
-		text=text.substring(0, 12);
-		text1=text+"..";
+		if(name.length()>12){
+		name=name.substring(0, 12);
+		label=name+"..";
 		}
 		else{
 			
 			
 		
-		    text1=text;}
+		    label=name;}
         // countImages must run before the Glide load below, since it sets thumbnailPath.
-        viewHolder.title.setText( text1 +  " (" + countImages(((ImageItem)albums.get(position)).name) + ")" );
+        viewHolder.title.setText( label +  " (" + countImages(((ImageItem)albums.get(position)).name) + ")" );
                 
 		// Disk cache is off, and a missing or unreadable file shows the error drawable.
 		Glide.with(context).load(thumbnailPath)

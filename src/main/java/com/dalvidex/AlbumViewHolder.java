@@ -11,5 +11,5 @@ class AlbumViewHolder {
 	ImageView thumbnail;
 	TextView title;
 	final AlbumAdapter owner;
-	AlbumViewHolder(AlbumAdapter andriodToJavaTest3) { owner = andriodToJavaTest3; }
+	AlbumViewHolder(AlbumAdapter adapter) { owner = adapter; }
 }

@@ -8,9 +8,9 @@ class ItemClickAnimationListener implements Animation.AnimationListener {
 	private final int position;
 	final NewImageAlbumActivity activity;
 	
-	ItemClickAnimationListener (NewImageAlbumActivity activity, int postion) {
+	ItemClickAnimationListener (NewImageAlbumActivity activity, int position) {
 		this.activity =  activity;
-		this.position =  postion;
+		this.position =  position;
 	}
  
 	/**
@@ -19,10 +19,10 @@ class ItemClickAnimationListener implements Animation.AnimationListener {
 	 */
 	public void onAnimationEnd(Animation animation) {
 		this.activity.selectedPosition  = this.position;
-		Intent inten = new Intent(this.activity.getApplicationContext(), NewImagePhotoActivity.class);
-   	    inten.putExtra("albumName", ((ImageItem)this.activity.albums.get(position)).name);
-   	    inten.putExtra("currentPath", this.activity.currentPath);   	    
-		this.activity.startActivityForResult(inten, this.activity.requestCode);
+		Intent intent = new Intent(this.activity.getApplicationContext(), NewImagePhotoActivity.class);
+   	    intent.putExtra("albumName", ((ImageItem)this.activity.albums.get(position)).name);
+   	    intent.putExtra("currentPath", this.activity.currentPath);   	    
+		this.activity.startActivityForResult(intent, this.activity.requestCode);
 	}
    
 	public void onAnimationRepeat(Animation animation) {

@@ -1,6 +1,7 @@
 package com.dalvidex;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import black.orange.calculator.all.applock.corner.R;
 
@@ -10,9 +11,9 @@ class LoadPhotosTask extends AsyncTask {
     final NewImagePhotoActivity activity;
     private final String albumName;
 
-    LoadPhotosTask(NewImagePhotoActivity photoActivity, String str) {
+    LoadPhotosTask(NewImagePhotoActivity photoActivity, String albumName) {
         this.activity = photoActivity;
-        this.albumName = str;
+        this.albumName = albumName;
     }
 
     protected ArrayList loadPhotos(Void... voidArr) {
@@ -20,19 +21,19 @@ class LoadPhotosTask extends AsyncTask {
     }
 
     /**
-     * Runs on the UI thread. An empty album shows the no-image text and hides the grid (0 is
-     * VISIBLE, 8 is GONE) without creating an adapter.
+     * Runs on the UI thread. An empty album shows the no-image text and hides the grid
+     * without creating an adapter.
      */
     protected void showPhotos(ArrayList arrayList) {
         this.activity.images = arrayList;
         if (arrayList.size() < 1) {
-            this.activity.findViewById(R.id.tvNoImage).setVisibility(0);
-            this.activity.gridView.setVisibility(8);
+            this.activity.findViewById(R.id.tvNoImage).setVisibility(View.VISIBLE);
+            this.activity.gridView.setVisibility(View.GONE);
             return;
         }
         // The adapter is given the same list object stored in activity.images.
         this.activity.imageAdapter = new PhotoAdapter(this.activity, this.activity.images, false);
-        this.activity.imageAdapter.setCheckVisibility(0);
+        this.activity.imageAdapter.setCheckVisibility(View.VISIBLE);
         this.activity.gridView.setAdapter(this.activity.imageAdapter);
     }
 

@@ -16,57 +16,57 @@ public class MediaUtils {
     public static String mediaPath = null;
 
     /**
-     * Converts dp to whole pixels (unit 1 is DIP), truncating the fraction: 25 dp at density 2.0
+     * Converts dp to whole pixels, truncating the fraction: 25 dp at density 2.0
      * gives 50.
      */
-    public static int dpToPx(Context context, int i) {
-        return (int) TypedValue.applyDimension(1, (float) i, context.getResources().getDisplayMetrics());
+    public static int dpToPx(Context context, int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    private static long getFileLastModified(String str) {
-        return new File(str).lastModified();
+    private static long getFileLastModified(String path) {
+        return new File(path).lastModified();
     }
 
     /**
      * Turns the millisecond duration into mm:ss and adds hours only when nonzero: "3725000" gives
      * "1:02:05" and "65000" gives "01:05".
      */
-    public static String formatDuration(String str, MediaMetadataRetriever mediaMetadataRetriever) {
-        String str2= null;
+    public static String formatDuration(String path, MediaMetadataRetriever mediaMetadataRetriever) {
+        String duration= null;
         try {
-            mediaMetadataRetriever.setDataSource(str);
+            mediaMetadataRetriever.setDataSource(path);
             try {
-                Log.e("file",str);
-                str2 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            } catch (Exception e12) {
-               Log.e("getDurationMark",e12.toString());
+                Log.e("file",path);
+                duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } catch (Exception e) {
+               Log.e("getDurationMark",e.toString());
             }
             // A missing or empty duration counts as zero and shows "00:00". An unreadable source
             // or a non-numeric value returns "?:??".
-            if(str2==null)
-                str2="0";
-            else if(str2.isEmpty()){
-                str2="0";
+            if(duration==null)
+                duration="0";
+            else if(duration.isEmpty()){
+                duration="0";
             }
-            int parseInt = Integer.parseInt(str2);
-            parseInt /= 1000;
-            int i = parseInt / 3600;
-            int i2 = (parseInt % 3600) / 60;
-            int i3 = parseInt % 60;
+            int totalSeconds = Integer.parseInt(duration);
+            totalSeconds /= 1000;
+            int hours = totalSeconds / 3600;
+            int minutes = (totalSeconds % 3600) / 60;
+            int seconds = totalSeconds % 60;
             StringBuilder stringBuilder = new StringBuilder();
-            if (i > 0) {
-                stringBuilder.append(i).append(":");
+            if (hours > 0) {
+                stringBuilder.append(hours).append(":");
             }
-            if (i2 < 10) {
-                stringBuilder.append("0").append(i2);
+            if (minutes < 10) {
+                stringBuilder.append("0").append(minutes);
             } else {
-                stringBuilder.append(i2);
+                stringBuilder.append(minutes);
             }
             stringBuilder.append(":");
-            if (i3 < 10) {
-                stringBuilder.append("0").append(i3);
+            if (seconds < 10) {
+                stringBuilder.append("0").append(seconds);
             } else {
-                stringBuilder.append(i3);
+                stringBuilder.append(seconds);
             }
             return stringBuilder.toString();
         } catch (Exception e) {
@@ -80,21 +80,21 @@ public class MediaUtils {
      * empty list.
      */
     public static List buildEntryList(Cursor cursor, MediaType mediaType) {
-        List arrayList = new ArrayList();
+        List items = new ArrayList();
         if (cursor == null || !cursor.moveToFirst()) {
             if (cursor != null) {
                 cursor.close();
             }
-            return arrayList;
+            return items;
         }
         try {
             do {
-                String string = cursor.getString(1);
-                arrayList.add(new MediaItem(cursor.getInt(0), string, mediaType, getFileLastModified(string), false));
+                String path = cursor.getString(1);
+                items.add(new MediaItem(cursor.getInt(0), path, mediaType, getFileLastModified(path), false));
             } while (cursor.moveToNext());
         } finally {
             cursor.close();
         }
-        return arrayList;
+        return items;
     }
 }

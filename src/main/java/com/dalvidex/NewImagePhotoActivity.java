@@ -58,8 +58,8 @@ public class NewImagePhotoActivity extends AppCompatActivity {
 					// Column 1 is read as the file path, so this depends on the column order
 					// returned for a query with a null projection.
 					String path = imageCursor.getString(1);
-					File g = new File(path);
-					ImageItem item = new ImageItem(path, true, g.getName(), true);
+					File file = new File(path);
+					ImageItem item = new ImageItem(path, true, file.getName(), true);
 					localImages.add(item);
 				}
 				while (imageCursor.moveToNext());
@@ -92,8 +92,7 @@ public class NewImagePhotoActivity extends AppCompatActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);			
 		settings = new MediaPathDatabase(getApplicationContext());			
 		
-		 View fl = findViewById(R.id.viewNightMode);
-		 AppLockUtils.applyNightModeVisibility(fl);
+		AppLockUtils.applyNightModeVisibility(findViewById(R.id.viewNightMode));
 		powerManager = (PowerManager)getSystemService(Context.POWER_SERVICE);		
 		mTelephonyManager = (TelephonyManager)					getSystemService(Context.TELEPHONY_SERVICE);
 		

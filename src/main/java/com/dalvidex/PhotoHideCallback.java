@@ -15,16 +15,16 @@ class PhotoHideCallback implements MoveCallback {
     }
 
     @Override
-    public void onMoveFailed(String str) {
-        Toast.makeText(this.activity.getApplicationContext(), "Error hiding files", 1).show();
+    public void onMoveFailed(String msg) {
+        Toast.makeText(this.activity.getApplicationContext(), "Error hiding files", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onMoveSucceeded(ArrayList arrayList, ArrayList arrayList2) {
-        this.activity.images.removeAll(arrayList);
+    public void onMoveSucceeded(ArrayList sources, ArrayList targets) {
+        this.activity.images.removeAll(sources);
         this.activity.imageAdapter.clearSelection();
-        Rider_AlbumViewerActivity.instance.addHiddenItems(arrayList2);
-        Toast.makeText(this.activity.getApplicationContext(), "Success", 1).show();
+        Rider_AlbumViewerActivity.instance.addHiddenItems(targets);
+        Toast.makeText(this.activity.getApplicationContext(), "Success", Toast.LENGTH_LONG).show();
         // Once the album has no photos left, it is removed from the album list and this screen
         // closes.
         if (this.activity.images.size() < 1) {
