@@ -25,7 +25,7 @@ class AlbumOpenAnimationListener implements AnimationListener{
 		// albumIndex must still be a valid position in albums when the animation finishes.
 		i.putExtra("albumName", ((com.dalvidex.ImageItem) activity.albums.get(albumIndex)).name);
 		i.putExtra("currentPath", activity.currentPath);
-		activity.startActivityForResult(i, activity. animationDuration);
+		activity.startActivityForResult(i, activity.requestCode);
 		}
 		
 	@Override

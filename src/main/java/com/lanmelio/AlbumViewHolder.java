@@ -12,7 +12,7 @@ class AlbumViewHolder {
     ImageView thumbnail;
     TextView nameText;
 
-    AlbumViewHolder(VideoAlbumAdapter VideoAlbumAdapter) {
-        this.owner = VideoAlbumAdapter;
+    AlbumViewHolder(VideoAlbumAdapter adapter) {
+        this.owner = adapter;
     }
 }

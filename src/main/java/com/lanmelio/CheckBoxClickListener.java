@@ -10,26 +10,22 @@ import com.dalvidex.ImageItem;
 class CheckBoxClickListener implements View.OnClickListener {
     final VideoImageAdapter adapter;
 
-    CheckBoxClickListener(VideoImageAdapter VideoImageAdapter) {
-        this.adapter = VideoImageAdapter;
+    CheckBoxClickListener(VideoImageAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View view) {
-        boolean z;
+        boolean selected;
         ((FrameLayout) view.getParent()).startAnimation(AnimationUtils.loadAnimation(this.adapter.context, R.anim.scale_item2));
         // The position comes from the tag set in getView.
-        int intValue = ((Integer) view.getTag()).intValue();
-        if (((ImageItem) this.adapter.items.get(intValue)).selected) {
-            z = false;
+        int position = (Integer) view.getTag();
+        selected = !((ImageItem) this.adapter.items.get(position)).selected;
+        ((ImageItem) this.adapter.items.get(position)).setSelected(selected);
+        if (selected) {
+            this.adapter.selectedCount++;
         } else {
-            z = true;
-        }
-        ((ImageItem) this.adapter.items.get(intValue)).setSelected(z);
-        if (z) {
-            this.adapter.selectedCount = this.adapter.selectedCount + 1;
-        } else {
-            this.adapter.selectedCount = this.adapter.selectedCount - 1;
+            this.adapter.selectedCount--;
         }
         // allSelected holds only while the running count equals itemCount, so select-all state
         // follows individual clicks.

@@ -12,7 +12,7 @@ class ImageViewHolder {
     ImageView playIcon;
     CheckBox checkBox;
 
-    ImageViewHolder(VideoImageAdapter VideoImageAdapter) {
-        this.owner = VideoImageAdapter;
+    ImageViewHolder(VideoImageAdapter adapter) {
+        this.owner = adapter;
     }
 }

@@ -1,6 +1,7 @@
 package com.lanmelio;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -9,9 +10,9 @@ class LoadVideosTask extends AsyncTask {
     final NewVidePhotoActivity activity;
     private final String albumName;
 
-    LoadVideosTask(NewVidePhotoActivity VidePhotoActivity, String str) {
-        this.activity = VidePhotoActivity;
-        this.albumName = str;
+    LoadVideosTask(NewVidePhotoActivity photoActivity, String albumName) {
+        this.activity = photoActivity;
+        this.albumName = albumName;
     }
 
     protected ArrayList loadVideos(Void... voidArr) {
@@ -26,11 +27,11 @@ class LoadVideosTask extends AsyncTask {
         this.activity.items = arrayList;
         if (arrayList.size() > 0) {
             this.activity.adapter = new VideoImageAdapter(this.activity, arrayList);
-            this.activity.adapter.setCheckVisibility(0);
+            this.activity.adapter.setCheckVisibility(View.VISIBLE);
             this.activity.gridView.setAdapter(this.activity.adapter);
             return;
         }
-        Toast.makeText(this.activity.getApplicationContext(), "you have no videos in gallery to hide.", 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), "you have no videos in gallery to hide.", Toast.LENGTH_LONG).show();
     }
 
     @Override

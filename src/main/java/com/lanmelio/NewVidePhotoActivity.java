@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.Toast;
 
@@ -39,45 +40,45 @@ public class NewVidePhotoActivity extends AppCompatActivity {
      * Rows come newest first. Column 1 of the full projection is taken as the file path. On any
      * exception it returns the rows read so far.
      */
-    ArrayList queryVideos(String str) {
-        ArrayList arrayList = new ArrayList();
-        Cursor query = null;
+    ArrayList queryVideos(String bucketName) {
+        ArrayList videos = new ArrayList();
+        Cursor cursor = null;
         try {
-            query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "bucket_display_name = ?", new String[]{str}, "datetaken DESC");
-            if (query.getCount() > 0) {
-                query.moveToFirst();
+            cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "bucket_display_name = ?", new String[]{bucketName}, "datetaken DESC");
+            if (cursor.getCount() > 0) {
+                cursor.moveToFirst();
                 do {
-                    str = query.getString(1);
-                    arrayList.add(new ImageItem(str, true, new File(str).getName(), true));
-                } while (query.moveToNext());
+                    String path = cursor.getString(1);
+                    videos.add(new ImageItem(path, true, new File(path).getName(), true));
+                } while (cursor.moveToNext());
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (query != null) {
-                query.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
-        return arrayList;
+        return videos;
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 128 keeps the screen on while this screen is open. onDestroy clears it again.
-        getWindow().addFlags(128);
+        // Keeps the screen on while this screen is open. onDestroy clears it again.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.currentPath = getIntent().getStringExtra("currentPath");
         setContentView(R.layout.rider_activity_video_images);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.mediaDatabase = new MediaPathDatabase(getApplicationContext());
         AppLockUtils.applyNightModeVisibility(findViewById(R.id.viewNightMode));
-        this.powerManager = (PowerManager) getSystemService("power");
-        this.telephonyManager = (TelephonyManager) getSystemService("phone");
+        this.powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        this.telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         this.gridView = (GridView) findViewById(R.id.gridview);
-        String stringExtra = getIntent().getStringExtra("albumName");
-        getSupportActionBar().setTitle(stringExtra);
+        String albumName = getIntent().getStringExtra("albumName");
+        getSupportActionBar().setTitle(albumName);
         // The album name from the intent is both the title and the bucket filter for the query.
-        new LoadVideosTask(this, stringExtra).execute(new Void[0]);
+        new LoadVideosTask(this, albumName).execute(new Void[0]);
     }
 
     @Override
@@ -88,14 +89,13 @@ public class NewVidePhotoActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is the platform home/up item id.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         } else if (menuItem.getItemId() == R.id.item_selectall && this.adapter != null) {
             this.adapter.toggleSelectAll();
@@ -128,17 +128,17 @@ public class NewVidePhotoActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        overridePendingTransition(R.anim.activitychange, 17432577);
+        overridePendingTransition(R.anim.activitychange, android.R.anim.fade_out);
         super.onResume();
     }
 
     @Override
-    public View onCreateView(String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(str, context, attributeSet);
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(name, context, attrs);
     }
 
     @Override
-    public View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(view, str, context, attributeSet);
+    public View onCreateView(View view, String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(view, name, context, attrs);
     }
 }

@@ -3,7 +3,6 @@ package com.lanmelio;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.provider.MediaStore;
@@ -12,6 +11,7 @@ import android.telephony.TelephonyManager;
 import android.util.AttributeSet;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -41,63 +41,61 @@ public class NewVideoAlbumActivity extends AppCompatActivity implements AdapterV
     PowerManager powerManager;
     int selectedPosition;
     TelephonyManager telephonyManager;
-    int animationDuration = 800;
+    int requestCode = 800;
 
     final void loadAlbums() {
-        String str = "_data";
-        String str2 = "bucket_id";
-        String str3 = "datetaken";
-        String str4 = "bucket_display_name";
+        String dataColumn = "_data";
+        String bucketIdColumn = "bucket_id";
+        String dateTakenColumn = "datetaken";
+        String bucketNameColumn = "bucket_display_name";
 
         // Column names are resolved to indices once, before the loop.
-        String[] strArr = new String[]{str2, str4, str3, str};
-        Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        String[] projection = new String[]{bucketIdColumn, bucketNameColumn, dateTakenColumn, dataColumn};
         // The selection closes the WHERE clause early so the provider groups rows per bucket
-        Cursor query = getContentResolver().query(uri, strArr, "1) GROUP BY 1,(2", null, "MAX(datetaken) DESC");
-        if (query.moveToFirst()) {
-            int columnIndex = query.getColumnIndex(str4);
-            int columnIndex2 = query.getColumnIndex(str3);
-            int columnIndex3 = query.getColumnIndex(str);
-            int columnIndex4 = query.getColumnIndex(str2);
+        Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "1) GROUP BY 1,(2", null, "MAX(datetaken) DESC");
+        if (cursor.moveToFirst()) {
+            int bucketNameIndex = cursor.getColumnIndex(bucketNameColumn);
+            int dateTakenIndex = cursor.getColumnIndex(dateTakenColumn);
+            int dataIndex = cursor.getColumnIndex(dataColumn);
+            int bucketIdIndex = cursor.getColumnIndex(bucketIdColumn);
             do {
-                String string = query.getString(columnIndex);
-                String string2 = query.getString(columnIndex2);
-                String string3 = query.getString(columnIndex3);
-                long i = query.getInt(columnIndex4);
+                String bucketName = cursor.getString(bucketNameIndex);
+                String dateTaken = cursor.getString(dateTakenIndex);
+                String path = cursor.getString(dataIndex);
+                long bucketId = cursor.getInt(bucketIdIndex);
                 // Rows without a bucket name are skipped. Each album is keyed by the parent
                 // directory of its newest video and named after that directory.
-                if (string != null && string.length() > 0) {
-                    File file = new File(string3);
+                if (bucketName != null && bucketName.length() > 0) {
+                    File file = new File(path);
                     albums.add(new ImageItem(file.getParent(), false, file.getParentFile().getName(), false));
                 }
-            } while (query.moveToNext());
+            } while (cursor.moveToNext());
         }
-        query.close();
+        cursor.close();
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is RESULT_OK. A result with data is passed back to this screen's caller, and then
-        // this screen closes.
-        if (i2 == -1 && intent != null) {
-            setResult(-1, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // A result with data is passed back to this screen's caller, and then this screen closes.
+        if (resultCode == RESULT_OK && data != null) {
+            setResult(RESULT_OK, data);
             finish();
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.currentPath = getIntent().getStringExtra("currentPath");
         setContentView(R.layout.rider_activity_video_albums);
         AppLockUtils.applyNightModeVisibility(findViewById(R.id.viewNightMode));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         instance = this;
         this.headerText = (TextView) findViewById(R.id.textView2);
-        this.powerManager = (PowerManager) getSystemService("power");
-        this.telephonyManager = (TelephonyManager) getSystemService("phone");
+        this.powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        this.telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         this.gridView = (GridView) findViewById(R.id.gridView1);
         this.gridView.setOnItemClickListener(this);
         this.albums = new ArrayList();
@@ -106,21 +104,21 @@ public class NewVideoAlbumActivity extends AppCompatActivity implements AdapterV
 
     @Override
     protected void onDestroy() {
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale_item);
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale_item);
         // The tapped position travels with the animation listener.
-        loadAnimation.setAnimationListener(new AlbumOpenAnimationListener(this, i));
-        view.startAnimation(loadAnimation);
+        animation.setAnimationListener(new AlbumOpenAnimationListener(this, position));
+        view.startAnimation(animation);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
@@ -145,13 +143,13 @@ public class NewVideoAlbumActivity extends AppCompatActivity implements AdapterV
     }
 
     @Override
-    public View onCreateView(String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(str, context, attributeSet);
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(name, context, attrs);
     }
 
     @Override
-    public View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(view, str, context, attributeSet);
+    public View onCreateView(View view, String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(view, name, context, attrs);
     }
 
     /**

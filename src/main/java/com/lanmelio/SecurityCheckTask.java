@@ -13,8 +13,8 @@ import java.util.TimerTask;
 class SecurityCheckTask extends TimerTask {
     final NewVidePhotoActivity activity;
 
-    SecurityCheckTask(NewVidePhotoActivity VidePhotoActivity) {
-        this.activity = VidePhotoActivity;
+    SecurityCheckTask(NewVidePhotoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -37,9 +37,8 @@ class SecurityCheckTask extends TimerTask {
             NewVideoAlbumActivity.instance.finish();
             this.activity.finish();
             Intent intent = new Intent(this.activity.getApplicationContext(), Rider_CalculatorActivity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing calculator activity is brought
-            // back instead of stacking a new one.
-            intent.addFlags(67108864);
+            // An existing calculator activity is brought back instead of stacking a new one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.startActivity(intent);
         }
     }

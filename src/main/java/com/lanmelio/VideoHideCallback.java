@@ -11,22 +11,22 @@ import java.util.ArrayList;
 class VideoHideCallback implements MoveCallback {
     final NewVidePhotoActivity activity;
 
-    VideoHideCallback(NewVidePhotoActivity VidePhotoActivity) {
-        this.activity = VidePhotoActivity;
+    VideoHideCallback(NewVidePhotoActivity photoActivity) {
+        this.activity = photoActivity;
     }
 
     @Override
-    public void onMoveFailed(String str) {
-        Toast.makeText(this.activity.getApplicationContext(), "Error hiding videos,try again", 1).show();
+    public void onMoveFailed(String msg) {
+        Toast.makeText(this.activity.getApplicationContext(), "Error hiding videos,try again", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onMoveSucceeded(ArrayList arrayList, ArrayList arrayList2) {
+    public void onMoveSucceeded(ArrayList sources, ArrayList targets) {
         // items is the list the adapter holds, so the notifyDataSetChanged inside deselectAll also
         // redraws the removals.
-        this.activity.items.removeAll(arrayList);
+        this.activity.items.removeAll(sources);
         this.activity.adapter.deselectAll();
-        Rider_AlbumViewerActivity.instance.addHiddenItems(arrayList2);
+        Rider_AlbumViewerActivity.instance.addHiddenItems(targets);
         CalcUtils.showToast(this.activity.getApplicationContext(), "Success");
         // An emptied album is removed from the album screen, and this screen closes.
         if (this.activity.items.size() < 1) {

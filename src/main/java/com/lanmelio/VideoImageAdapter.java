@@ -2,6 +2,7 @@ package com.lanmelio;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,11 +28,11 @@ public class VideoImageAdapter extends BaseAdapter {
     ImageView footerThumb;
     ImageView headerThumb;
     LinearLayout container;
-    FrameLayout.LayoutParams checkParams;
+    FrameLayout.LayoutParams itemParams;
     Context context;
     int screenWidth;
     int screenHeight;
-    int checkVisibility = 8;
+    int checkVisibility = View.GONE;
     int itemCount;
     int selectedCount;
     LayoutInflater inflater;
@@ -40,7 +41,7 @@ public class VideoImageAdapter extends BaseAdapter {
 
     public VideoImageAdapter(Context context, List list) {
         this.items = list;
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
         this.screenWidth = CalcUtils.screenWidth;
         this.screenHeight = CalcUtils.screenHeight;
@@ -48,9 +49,9 @@ public class VideoImageAdapter extends BaseAdapter {
         this.screenHeight = this.screenHeight < 1 ? 1280 : this.screenHeight;
         // Three cells per row. At width 720, each thumbnail and checkbox is 720/3 - 30 = 210 px
         // square, with 2 px margins, centered.
-        this.checkParams = new FrameLayout.LayoutParams((this.screenWidth / 3) - 30, (this.screenWidth / 3) - 30);
-        this.checkParams.setMargins(2, 2, 2, 2);
-        this.checkParams.gravity = 17;
+        this.itemParams = new FrameLayout.LayoutParams((this.screenWidth / 3) - 30, (this.screenWidth / 3) - 30);
+        this.itemParams.setMargins(2, 2, 2, 2);
+        this.itemParams.gravity = Gravity.CENTER;
     }
 
     public void deselectAll() {
@@ -63,41 +64,31 @@ public class VideoImageAdapter extends BaseAdapter {
     }
 
     // Takes a View visibility value, which is applied to every checkbox on the next bind.
-    public void setCheckVisibility(int i) {
-        this.checkVisibility = i;
+    public void setCheckVisibility(int visibility) {
+        this.checkVisibility = visibility;
     }
 
     // Flips between all and none. selectedCount takes itemCount, which is only refreshed in
     // getCount.
     public void toggleSelectAll() {
-        boolean z = true;
-        boolean z2;
-        if (this.allSelected) {
-            z2 = false;
-        } else {
-            z2 = true;
-        }
-        this.allSelected = z2;
+        this.allSelected = !this.allSelected;
         for (ImageItem imageItem : (List<ImageItem>) this.items) {
             imageItem.selected = this.allSelected;
         }
-        if (!this.allSelected) {
-            z = false;
-        }
-        this.selectedCount = z ? this.itemCount : 0;
+        this.selectedCount = this.allSelected ? this.itemCount : 0;
         notifyDataSetChanged();
     }
 
     // Walks items in order, so the result follows grid order. It is empty when nothing is
     // selected.
     public ArrayList getSelectedItems() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList selectedItems = new ArrayList();
         for (ImageItem imageItem : (List<ImageItem>) this.items) {
             if (imageItem.isSelected()) {
-                arrayList.add(imageItem);
+                selectedItems.add(imageItem);
             }
         }
-        return arrayList;
+        return selectedItems;
     }
 
     @Override
@@ -108,41 +99,41 @@ public class VideoImageAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.items.get(i);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        View inflate;
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        View itemView;
         ImageViewHolder imageViewHolder;
         if (view == null) {
             imageViewHolder = new ImageViewHolder(this);
-            inflate = this.inflater.inflate(R.layout.rider_raw_item_images, null);
-            imageViewHolder.playIcon = (ImageView) inflate.findViewById(R.id.ivPlaybtn);
-            imageViewHolder.playIcon.setVisibility(0);
-            imageViewHolder.thumbnail = (ImageView) inflate.findViewById(R.id.ivAlbumThumb);
-            imageViewHolder.thumbnail.setLayoutParams(this.checkParams);
+            itemView = this.inflater.inflate(R.layout.rider_raw_item_images, null);
+            imageViewHolder.playIcon = (ImageView) itemView.findViewById(R.id.ivPlaybtn);
+            imageViewHolder.playIcon.setVisibility(View.VISIBLE);
+            imageViewHolder.thumbnail = (ImageView) itemView.findViewById(R.id.ivAlbumThumb);
+            imageViewHolder.thumbnail.setLayoutParams(this.itemParams);
             imageViewHolder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageViewHolder.checkBox = (CheckBox) inflate.findViewById(R.id.checkBox1);
-            imageViewHolder.checkBox.setLayoutParams(this.checkParams);
+            imageViewHolder.checkBox = (CheckBox) itemView.findViewById(R.id.checkBox1);
+            imageViewHolder.checkBox.setLayoutParams(this.itemParams);
             imageViewHolder.checkBox.setOnClickListener(new CheckBoxClickListener(this));
-            inflate.setTag(imageViewHolder);
+            itemView.setTag(imageViewHolder);
         } else {
-            inflate = view;
+            itemView = view;
             imageViewHolder = (ImageViewHolder) view.getTag();
         }
-        ImageItem imageItem = (ImageItem) getItem(i);
+        ImageItem imageItem = (ImageItem) getItem(position);
         Glide.with(this.context).load(imageItem.path).centerCrop().crossFade().error(R.drawable.rider_error_video).into(imageViewHolder.thumbnail);
         imageViewHolder.checkBox.setVisibility(this.checkVisibility);
         // The tag carries the position so the shared click listener knows which item to toggle.
-        imageViewHolder.checkBox.setTag(Integer.valueOf(i));
+        imageViewHolder.checkBox.setTag(position);
         imageViewHolder.checkBox.setChecked(imageItem.selected);
-        return inflate;
+        return itemView;
     }
 }
