@@ -13,5 +13,5 @@ public interface GestureDetector {
 
 	boolean isDragging();
 
-	void setListener(GestureListener mListener);
+	void setListener(GestureListener listener);
 }

@@ -7,10 +7,10 @@ import android.view.ScaleGestureDetector;
  */
 class ScaleListener implements ScaleGestureDetector.OnScaleGestureListener {
 
-	final ScaleAwareGestureDetector detector;
+	final ScaleAwareGestureDetector owner;
 
 	ScaleListener(ScaleAwareGestureDetector detector) {
-		this.detector = detector;
+		this.owner = detector;
 	}
 
 	@Override
@@ -20,7 +20,7 @@ class ScaleListener implements ScaleGestureDetector.OnScaleGestureListener {
 		// measuring from its previous baseline.
 		if (Float.isNaN(scaleFactor) || Float.isInfinite(scaleFactor))
 			return false;
-		this.detector.mListener.onScale(scaleFactor, detector.getFocusX(),
+		this.owner.mListener.onScale(scaleFactor, detector.getFocusX(),
 				detector.getFocusY());
 		return true;
 	}

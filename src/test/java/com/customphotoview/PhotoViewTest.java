@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 54: touches on a PhotoView reach its image matrix through the app.gesture detectors. */
+/** Touches on a PhotoView reach its image matrix through the app.gesture detectors. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoViewTest {
     private PhotoView view;
